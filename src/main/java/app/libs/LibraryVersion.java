@@ -1,0 +1,45 @@
+package app.libs;
+
+/**
+ * Value type keyed by libraryName and version. The constructor rejects null for both, so equals
+ * and hashCode never see a null field.
+ */
+public final class LibraryVersion extends Library {
+    public final String libraryName;
+    public final String version;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof Library) {
+            LibraryVersion other = (LibraryVersion) o;
+            return libraryName.equals(other.libraryName) && version.equals(other.version);
+        }
+        return false;
+    }
+
+    public LibraryVersion(String libraryName, String version) {
+        if (libraryName == null) {
+            throw new NullPointerException("Null libraryName");
+        }
+        this.libraryName = libraryName;
+        if (version == null) {
+            throw new NullPointerException("Null version");
+        }
+        this.version = version;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the same two fields that equals compares, so equal instances hash alike. 0xf4243
+        // is 1000003 in hex.
+        return (libraryName.hashCode() ^ 0xf4243) * 1000003 ^ version.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "LibraryVersion{libraryName=" + libraryName + ", version=" + version + "}";
+    }
+}

@@ -1,0 +1,98 @@
+package app.notifications.ui;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.k.a.h;
+
+import app.model.AdItem;
+import app.model.Item;
+
+import java.util.List;
+
+public class BaseListFragment<E extends NotificationAdapter> extends h {
+
+    protected boolean viewDestroyed;
+    protected final d.a.b.b_2 disposables = new d.a.b.b_2();
+    protected E adapter;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    /**
+     * adapter must be assigned before this runs, because the current field value is handed to the
+     * view. The configured layout manager is returned to the caller.
+     */
+    LinearLayoutManager setupRecyclerView(RecyclerView rvNotifications) {
+        rvNotifications.setHasFixedSize(true);
+        b.q.a.l decoration = new b.q.a.l(F(), 1);
+        rvNotifications.a(decoration);
+        rvNotifications.setAdapter(adapter);
+        LinearLayoutManager llm = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+        llm.i(1);
+        rvNotifications.setLayoutManager(llm);
+        return llm;
+    }
+
+    /**
+     * Calls b() on the banner of every type 2 item. A missing adapter or a null items list is
+     * tolerated.
+     */
+    @Override
+    public void A() {
+        super.A();
+
+        if (adapter != null) {
+            List<Item> items = adapter.items;
+            if (items != null) {
+                for (Item item : items) {
+                    // ad item
+                    if (item.getType() == 2) {
+                        ((AdItem) item).adView.b();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Same walk as A(), calling c() on each banner instead.
+     */
+    @Override
+    public void B() {
+        super.B();
+
+        if (adapter != null) {
+            List<Item> items = adapter.items;
+            if (items != null) {
+                for (Item item : items) {
+                    // ad item
+                    if (item.getType() == 2) {
+                        ((AdItem) item).adView.c();
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * viewDestroyed is set last. Subscribers check it so that late results are not pushed into an
+     * adapter whose view is gone.
+     */
+    @Override
+    public void w() {
+        super.w();
+
+        if (adapter != null) {
+            adapter.destroyAds();
+        }
+
+        disposables.c();
+        viewDestroyed = true;
+    }
+}

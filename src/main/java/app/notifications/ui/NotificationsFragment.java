@@ -1,0 +1,54 @@
+package app.notifications.ui;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a.C;
+
+import com.google.android.gms.ads.AdView;
+import com.solviro.thanossnap.R;
+
+public class NotificationsFragment extends BaseListFragment<GroupsAdapter> {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.notifications_fragment, container, false);
+
+        NotificationsViewModel vm = C.a(this).a(NotificationsViewModel.class);
+
+        Application app = F().getApplication();
+        // The adapter is created before the subscription and before setupRecyclerView, and both of
+        // them read this field.
+        adapter = new GroupsAdapter(app);
+
+        // io scheduler, passed through the scheduler hook if one is set
+        d.a.l ioScheduler = d.a.h.b_2.b;
+        d.a.d.c_2 ioSchedulerHook = d.a.g.a_2.g;
+        disposables.b(
+                vm.getAppSummaries()
+                  .b(ioSchedulerHook != null ? (d.a.l) d.a.g.a_2.a(ioSchedulerHook, ioScheduler) : ioScheduler)
+                  .a(d.a.a.a.b_2.a())
+                  .a(data -> {
+                      // Results that arrive after the view is destroyed are dropped.
+                      if (!viewDestroyed) {
+                          adapter.loadGroups(i(), data);
+                      }
+                  }));
+
+        RecyclerView rv = rootView.findViewById(R.id.rvNotifications);
+        setupRecyclerView(rv);
+
+        // The activity layout must contain R.id.adView, or setVisibility throws
+        // NullPointerException. Its banner is hidden because this list inserts its own ad rows.
+        AdView adView = F().findViewById(R.id.adView);
+        adView.setVisibility(View.GONE);
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,164 @@
+package app.notifications.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import b.a.a.C;
+import b.t.N;
+
+import c.b.b.a.a.e_2;
+
+import app.ads.AdManager;
+import app.model.AdItem;
+import app.model.Item;
+import app.model.NotificationEntity;
+import app.model.ParcelItemHolder;
+import app.util.date.DateUtils;
+
+import com.google.android.gms.ads.AdView;
+import com.solviro.thanossnap.R;
+import com.solviro.thanossnap.ui.notifications.EmptyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Lists stored notifications under day headers, either for the package named in the "package"
+ * argument or the most recent ones. Clicking an entry removes it.
+ */
+public class NotificationsFragment2 extends BaseListFragment<SelectableNotificationsAdapter>
+        implements SelectableNotificationsAdapter.Navigator {
+    public View rootView;
+    public EmptyRecyclerView recyclerView;
+    public NotificationsViewModel viewModel;
+    public ProgressBar progressBar;
+    public final d.a.b.b_2 disposables2 = new d.a.b.b_2();
+
+    @Override
+    public void onNotificationClick(NotificationEntity notification) {
+        // A null or empty file name skips this call. The database row is deleted either way.
+        if (!TextUtils.isEmpty(notification.fileName)) {
+            N.a(notification.fileName, i());
+        }
+        disposables.b(viewModel.deleteNotification(notification)
+                .b(d.a.h.b_2.a())
+                .a(d.a.a.a.b_2.a())
+                .c());
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.notifications_fragment, container, false);
+        recyclerView = rootView.findViewById(R.id.rvNotifications);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        viewModel = C.a(this).a(NotificationsViewModel.class);
+        adapter = new SelectableNotificationsAdapter(F().getApplication(), this);
+        setupRecyclerView(recyclerView);
+        // newInstance() sets no arguments, so instances made through it always show recent
+        // notifications.
+        final Bundle args = i;
+        d.a.b.c_2 subscription;
+        if (args != null && args.containsKey("package")) {
+            String packageName = args.getString("package");
+            subscription = loadNotifications(
+                    (offset) -> viewModel.getNotificationsForPackage(packageName, offset));
+        } else {
+            subscription = loadNotifications(
+                    offset -> viewModel.getRecentNotifications(offset));
+        }
+        // Kept apart from disposables, which holds the delete subscriptions.
+        disposables2.b(subscription);
+        // Hide main ad
+        AdView adView = (AdView) F().findViewById(R.id.adView);
+        if (adView != null) adView.setVisibility(View.GONE);
+        return rootView;
+    }
+
+    public static NotificationsFragment2 newInstance() {
+        return new NotificationsFragment2();
+    }
+
+    /**
+     * Only offset 0 is ever requested, and both view model getters ignore the offset, so one load
+     * brings the whole result.
+     */
+    public final d.a.b.c_2 loadNotifications(PageLoader pageLoader) {
+        return pageLoader.loadPage(0)
+                .b(d.a.h.b_2.a())
+                .a(d.a.a.a.b_2.a())
+                .a(newNotifications -> {
+                    // The result can arrive after the view is gone. Touching progressBar or
+                    // recyclerView then would act on views no longer shown.
+                    if (!viewDestroyed) {
+                        SelectableNotificationsAdapter listAdapter = adapter;
+                        Context context = i();
+                        // Selection is cleared because the item positions are rebuilt below.
+                        listAdapter.selectedItems.clear();
+                        List<Item> items = new ArrayList<>();
+                        if (!newNotifications.isEmpty()) {
+                            // The first header is always today's. If the newest notification is
+                            // older, its own day header follows straight after.
+                            Calendar calendar = DateUtils.startOfToday();
+                            listAdapter.addHeader(items, calendar);
+                            for (NotificationEntity notification : newNotifications) {
+                                // entries is separate from items, which holds only headers and
+                                // rows.
+                                listAdapter.addEntry(listAdapter.entries, notification);
+                                DateUtils.DayChange dayChange =
+                                        DateUtils.checkDayChange(calendar, notification.timestamp);
+                                // A new day starts: insert a header for it
+                                if (dayChange.changed) {
+                                    listAdapter.addHeader(items, DateUtils.startOfDay(notification.timestamp));
+                                    // Moving to the notification's day stops later entries from
+                                    // the same day adding headers. This needs input grouped by
+                                    // day: a day that appears twice with another day between gets
+                                    // two headers.
+                                    calendar = dayChange.calendar;
+                                }
+                                items.add(new ParcelItemHolder(notification));
+                            }
+                        }
+                        // items is replaced as a whole, so reloading never duplicates rows.
+                        listAdapter.items.clear();
+                        listAdapter.items.addAll(items);
+                        try {
+                            // Place a banner ad after the fifth item, or at the end of shorter lists
+                            if (listAdapter.items.size() >= 2) {
+                                AdView adView = new AdView(context);
+                                adView.setAdSize(e_2.a);
+                                adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
+                                AdItem adItem = new AdItem(adView);
+                                AdManager.getInstance().loadAd(adView);
+                                if (listAdapter.items.size() - 1 < 5) {
+                                    listAdapter.items.add(adItem);
+                                } else {
+                                    listAdapter.items.add(5, adItem);
+                                }
+                            }
+                        } catch (Exception e) {
+                            Log.e("", "", e);
+                        }
+                        listAdapter.a.b();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        recyclerView.setEmptyView(rootView.findViewById(R.id.empty_view));
+                    }
+                });
+    }
+
+    /**
+     * Lets the same load path serve both the package query and the recent query.
+     */
+    private interface PageLoader {
+        d.a.e_2<List<NotificationEntity>> loadPage(int offset);
+    }
+}

@@ -1,0 +1,25 @@
+package app.notifications.ui;
+
+import android.content.Context;
+
+import b.k.a.B;
+
+import com.solviro.thanossnap.R;
+
+public class NotificationsPagerAdapter extends B {
+    /**
+     * The tab count is this array's length, so a new tab needs a title added here.
+     */
+    public static final int[] TAB_TITLES = new int[]{R.string.tab_text_1, R.string.tab_text_2};
+    public final Context context;
+
+    public NotificationsPagerAdapter(Context context, b.k.a.o fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return TAB_TITLES.length;
+    }
+}

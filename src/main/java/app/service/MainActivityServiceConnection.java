@@ -1,0 +1,48 @@
+package app.service;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.util.Log;
+
+import b.p.w;
+import b.t.N;
+
+import app.ads.NotificationListenerHolder;
+
+import com.solviro.thanossnap.MainActivity;
+import com.solviro.thanossnap.R;
+import com.solviro.thanossnap.service.NotificationMonitor1113;
+
+public class MainActivityServiceConnection implements ServiceConnection {
+    public final MainActivity activity;
+
+    public MainActivityServiceConnection(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        // Stored first, because the try block reads the binder back through getMonitorOf.
+        MainActivity.setMonitorOf(this.activity, (NotificationListenerHolder) iBinder);
+
+        try {
+            NotificationMonitor1113.LocalBinder binder = (NotificationMonitor1113.LocalBinder) MainActivity.getMonitorOf(this.activity);
+            NotificationMonitor1113.setListener(binder.this$0, MainActivity.getMonitorListener(this.activity));
+
+            // A missing preference counts as false, so N.g runs until the key is set to true.
+            if (!w.a(this.activity).getBoolean(binder.this$0.getString(R.string.pref_notification_key), false)) {
+                N.g(this.activity);
+            }
+        } catch (Throwable e) {
+            Log.e("", "", e);
+        }
+
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+        // Cleared so the activity holds no binder after the service goes away.
+        MainActivity.setMonitorOf(this.activity, null);
+    }
+}

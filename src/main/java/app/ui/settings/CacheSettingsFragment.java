@@ -1,0 +1,122 @@
+package app.ui.settings;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import b.a.a.C;
+import b.a.a.l;
+import b.k.a.k;
+import b.k.a.n;
+import b.p.q;
+import b.t.N;
+
+import app.ads.AdManager;
+import app.ads.DrawableCache;
+import app.notifications.ui.NotificationsViewModel;
+
+import com.solviro.thanossnap.R;
+
+import java.text.DecimalFormat;
+
+/**
+ * Also acts as the StorageHost for StorageRewardListener, which casts the host back to this class.
+ */
+public class CacheSettingsFragment extends q implements StorageRewardListener.StorageHost {
+    public SharedPreferences preferences;
+
+    public Preference clearCachePref;
+    public final d.a.b.b_2 disposables = new d.a.b.b_2();
+
+    public boolean shareApp(Preference preference) {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.pref_share_title));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Snap away your notifications with Thanos Snap! https://play.google.com/store/apps/details?id=com.example.snapapp");
+        Intent shareIntent = Intent.createChooser(sendIntent, "Share via");
+        n hostCallback = this.u;
+        // With this field null, sharing fails with IllegalStateException and no chooser is
+        // started.
+        if (hostCallback == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+        hostCallback.a(this, shareIntent, -1, null);
+        return true;
+    }
+
+    /**
+     * Runs only after the view model's file and database wipe has completed.
+     */
+    public final void clearCache() {
+        DrawableCache.getInstance().cache.a(-1);
+        Toast.makeText(e(), "Cache cleared", Toast.LENGTH_SHORT).show();
+    }
+
+    public boolean confirmClearCache(Preference preference) {
+        final k activity = e();
+        l.a_2 builder = new l.a_2(activity);
+        builder.a.f = "Clear cached notifications";
+        builder.a("This cannot be undone. Even not with the infinity stones. Would you like to proceed?");
+        builder.a.c = android.R.drawable.ic_dialog_alert;
+        builder.b(android.R.string.yes, (dialog, which) -> {
+            NotificationsViewModel viewModel = C.a(activity).a(NotificationsViewModel.class);
+            disposables.b(viewModel.clearCache()
+                    .b(d.a.h.b_2.a())
+                    .a(d.a.a.a.b_2.a())
+                    .a(this::clearCache));
+        });
+        builder.a(android.R.string.no, null);
+        builder.b();
+        return true;
+    }
+
+    public boolean showRewardedAd(Preference preference) {
+        AdManager.getInstance().showInterstitial(G());
+        return true;
+    }
+
+    public boolean onNotificationsToggle(Preference preference, Object o) {
+        // Turning the setting on also cancels every notification this app is currently showing. A
+        // null manager skips this.
+        final boolean enabled = (Boolean) o;
+        if (enabled) {
+            NotificationManager manager = (NotificationManager) F().getSystemService(
+                    Context.NOTIFICATION_SERVICE);
+            if (manager != null) manager.cancelAll();
+        } else {
+            N.g(F());
+        }
+        // Always true, so every change is accepted and stored.
+        return true;
+    }
+
+    /**
+     * Shows use as count, limit and percent, and returns the limit for the reward toast. For
+     * example, 12 of 30 shows "40%" and 1 of 30 shows "3.3%". A stored limit of 0 does not throw,
+     * because the division is done in double.
+     */
+    public final int updateMaxNotifications() {
+        final int maxNotifications = preferences.getInt("MAX_NOTIFICATIONS", 30);
+        final int currentCount = preferences.getInt("CURRENT_NOTIFICATIONS_COUNT", 0);
+
+        // Keeps at most one decimal and drops a trailing zero, so 40.0 becomes "40".
+        DecimalFormat df = new DecimalFormat("#.#");
+        clearCachePref.b((CharSequence) String.format(
+                a(R.string.pref_ad_increase_title),
+                "" + currentCount,
+                "" + maxNotifications,
+                df.format((currentCount / (double) maxNotifications) * 100) + "%"));
+        return maxNotifications;
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        disposables.c();
+    }
+}

@@ -1,0 +1,65 @@
+package com.solviro.thanossnap.ui.notifications;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.a.a.m;
+import b.k.a.h;
+import b.t.N;
+
+import app.notifications.ui.NotificationsFragment2;
+
+import com.solviro.thanossnap.R;
+
+/**
+ * Lists the notifications of one app, given as the "package" extra, with "appName" as the title.
+ */
+public class FilteredNotificationsActivity
+        extends m {
+
+
+    // lifecycle
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_filtered_items);
+        Toolbar toolbar = findViewById(R.id.detail_toolbar);
+        a(toolbar);
+
+        b.a.a.a_2 appBar = i();
+        if (appBar != null) {
+            appBar.c(true);
+        }
+        final Bundle extras = getIntent().getExtras();
+        // Both extras are required; a missing one throws a NullPointerException here.
+        final String pkg = extras.get("package").toString();
+        final String appName = extras.get("appName").toString();
+        setTitle(appName);
+        final Bundle args = new Bundle();
+        args.putString("package",pkg);
+        h fragment = new NotificationsFragment2();
+        fragment.f(args);
+        N.a(this, fragment);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        // Returns true without inflating any items, so the menu has no entries.
+        return true;
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        // Any menu item, including Up, closes this screen.
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}
