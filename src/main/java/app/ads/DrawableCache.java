@@ -9,7 +9,7 @@ import b.e.g;
  */
 public final class DrawableCache {
     public static DrawableCache instance;
-    public g<String, Drawable> drawableCache = new g<>(1024);
+    public g<String, Drawable> cache = new g<>(1024);
 
     public static DrawableCache getInstance() {
 

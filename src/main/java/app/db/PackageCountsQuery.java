@@ -43,7 +43,7 @@ public class PackageCountsQuery implements Callable {
                 // Rows with a NULL package_name form a single group, so packageName can be null
                 // here.
                 appInfo.packageName = cursor.getString(packageNameColumnIndex);
-                appInfo.total = cursor.getLong(totalColumnIndex);
+                appInfo.lastPosted = cursor.getLong(totalColumnIndex);
                 result.add(appInfo);
             }
         } finally {

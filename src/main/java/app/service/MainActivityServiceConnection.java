@@ -23,15 +23,15 @@ public class MainActivityServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        // Stored first, because the try block reads the binder back through getMonitorOf.
-        MainActivity.setMonitorOf(this.activity, (NotificationListenerHolder) iBinder);
+        // Stored first, because the try block reads the binder back through getMonitorServiceOf.
+        MainActivity.setMonitorService(this.activity, (NotificationListenerHolder) iBinder);
 
         try {
-            NotificationMonitor1113.LocalBinder binder = (NotificationMonitor1113.LocalBinder) MainActivity.getMonitorOf(this.activity);
-            NotificationMonitor1113.setListener(binder.this$0, MainActivity.getMonitorListener(this.activity));
+            NotificationMonitor1113.LocalBinder binder = (NotificationMonitor1113.LocalBinder) MainActivity.getMonitorServiceOf(this.activity);
+            NotificationMonitor1113.setListener(binder.getService(), MainActivity.getMonitorListenerOf(this.activity));
 
             // A missing preference counts as false, so N.g runs until the key is set to true.
-            if (!w.a(this.activity).getBoolean(binder.this$0.getString(R.string.pref_notification_key), false)) {
+            if (!w.a(this.activity).getBoolean(binder.getService().getString(R.string.pref_notification_key), false)) {
                 N.g(this.activity);
             }
         } catch (Throwable e) {
@@ -43,6 +43,6 @@ public class MainActivityServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
         // Cleared so the activity holds no binder after the service goes away.
-        MainActivity.setMonitorOf(this.activity, null);
+        MainActivity.setMonitorService(this.activity, null);
     }
 }

@@ -172,7 +172,7 @@ public class SnapFragment extends b.k.a.h {
         Set<String> ignoredApps =
                 prefs.getStringSet(a(R.string.pref_app_list_key), new HashSet<>());
         NotificationListenerHolder comp = ((MainActivity) F()).getMonitorService();
-        StatusBarNotification[] notifications = NotificationMonitor1113.getCurrentNotifications(((NotificationMonitor1113.LocalBinder) comp).getService());
+        StatusBarNotification[] notifications = NotificationMonitor1113.getCachedNotifications(((NotificationMonitor1113.LocalBinder) comp).getService());
 
         // Filter out some notifications
         List<StatusBarNotification> listSnaps = new ArrayList<>(Arrays.asList(notifications));

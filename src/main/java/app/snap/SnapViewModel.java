@@ -70,7 +70,7 @@ public class SnapViewModel extends a_2 {
             }
 
             item.title = noti.extras.getString("android.title");
-            item.bigTitle = noti.extras.getString("android.title.big");
+            item.titleBig = noti.extras.getString("android.title.big");
             item.postTime = sbn.getPostTime();
             // The notification's int id as text, which also serves as the image file name below.
             item.id = Integer.toString(sbn.getId());
@@ -83,6 +83,7 @@ public class SnapViewModel extends a_2 {
 
             if (item.getBitmap() != null) {
                 String filename = item.id;
+                item.image = filename;
                 Bitmap bitmap = item.getBitmap();
                 // MODE_PRIVATE replaces any existing file with the same name.
                 try (FileOutputStream out =

@@ -50,6 +50,16 @@ public class NotificationSchemaCallback extends s.a_2 {
     public void c(b.s.a.b_2 db) {
     }
 
+    /**
+     * Runs after the identity hash is checked: hands the opened database to NotificationDatabase_Impl
+     * and starts its invalidation tracker, so the Flowable queries emit again after each write.
+     */
+    @Override
+    public void onOpen(b.s.a.b_2 db) {
+        NotificationDatabase_Impl.setOpenHelperInternal(database, db);
+        NotificationDatabase_Impl.initInvalidationTracker(database, db);
+    }
+
     @Override
     public void d(b.s.a.b_2 db) {
         // Names are collected first and dropped after the cursor closes, so no trigger is dropped

@@ -59,7 +59,7 @@ public class ActionModeCallback implements a_2.a_3 {
             adapter.a.a(integer - index, 1);
             
             NotificationEntity item = holder.item;
-            ((NotificationNavigator) adapter.navigator).onNotificationClick(item);
+            ((SelectableNotificationsAdapter.Navigator) adapter.navigator).onNotificationClick(item);
             
         }
     

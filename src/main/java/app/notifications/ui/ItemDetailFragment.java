@@ -88,11 +88,11 @@ public class ItemDetailFragment extends h {
 
             // Each call adds at most one line, so the order is title, sub text, summary, then
             // body. The big variants win over the plain ones.
-            appendFirstNonEmpty(detailBuilder, item.bigTitle, item.title);
+            appendFirstNonEmpty(detailBuilder, item.titleBig, item.title);
 
             appendFirstNonEmpty(detailBuilder, item.subText);
 
-            appendFirstNonEmpty(detailBuilder, item.summaryText);
+            appendFirstNonEmpty(detailBuilder, item.infoText);
 
             appendFirstNonEmpty(detailBuilder, item.bigText, item.text);
 
@@ -102,7 +102,7 @@ public class ItemDetailFragment extends h {
             // details visible.
             try {
 
-                String picFileName = item.pictureFile;
+                String picFileName = item.image;
 
                 if (!TextUtils.isEmpty(picFileName)) {
                     Context context = this.G();

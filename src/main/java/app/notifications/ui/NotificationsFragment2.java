@@ -44,8 +44,8 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
     @Override
     public void onNotificationClick(NotificationEntity notification) {
         // A null or empty file name skips this call. The database row is deleted either way.
-        if (!TextUtils.isEmpty(notification.fileName)) {
-            N.a(notification.fileName, i());
+        if (!TextUtils.isEmpty(notification.image)) {
+            N.a(notification.image, i());
         }
         disposables.b(viewModel.deleteNotification(notification)
                 .b(d.a.h.b_2.a())
@@ -109,16 +109,16 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
                             // The first header is always today's. If the newest notification is
                             // older, its own day header follows straight after.
                             Calendar calendar = DateUtils.startOfToday();
-                            listAdapter.addHeader(items, calendar);
+                            listAdapter.addDateHeader(items, calendar);
                             for (NotificationEntity notification : newNotifications) {
                                 // entries is separate from items, which holds only headers and
                                 // rows.
                                 listAdapter.addEntry(listAdapter.entries, notification);
                                 DateUtils.DayChange dayChange =
-                                        DateUtils.checkDayChange(calendar, notification.timestamp);
+                                        DateUtils.checkDayChange(calendar, notification.postTime);
                                 // A new day starts: insert a header for it
                                 if (dayChange.changed) {
-                                    listAdapter.addHeader(items, DateUtils.startOfDay(notification.timestamp));
+                                    listAdapter.addDateHeader(items, DateUtils.startOfDay(notification.postTime));
                                     // Moving to the notification's day stops later entries from
                                     // the same day adding headers. This needs input grouped by
                                     // day: a day that appears twice with another day between gets
@@ -138,7 +138,7 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
                                 adView.setAdSize(e_2.a);
                                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
                                 AdItem adItem = new AdItem(adView);
-                                AdManager.getInstance().loadAd(adView);
+                                AdManager.getInstance().loadBanner(adView);
                                 if (listAdapter.items.size() - 1 < 5) {
                                     listAdapter.items.add(adItem);
                                 } else {

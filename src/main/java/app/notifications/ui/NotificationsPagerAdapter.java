@@ -22,4 +22,17 @@ public class NotificationsPagerAdapter extends B {
     public int a() {
         return TAB_TITLES.length;
     }
+
+    /**
+     * Page 0 lists the apps, page 1 the recent notifications.
+     */
+    @Override
+    public b.k.a.h getItem(int position) {
+        return position == 0 ? new NotificationsFragment() : NotificationsFragment2.newInstance();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(TAB_TITLES[position]);
+    }
 }

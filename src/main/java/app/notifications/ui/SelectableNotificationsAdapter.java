@@ -19,6 +19,7 @@ import app.util.date.DateUtils;
 
 import com.solviro.thanossnap.R;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,6 +37,10 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
      * Keys are adapter positions captured at selection time; values are the selected holders.
      */
     final Map<Integer, ParcelItemHolder> selectedItems = new HashMap<>();
+    /**
+     * Every notification loaded, beside items.
+     */
+    final List<NotificationEntity> entries = new ArrayList<>();
     /**
      * Set when the first item is selected. Cleared when the selection empties, when the callback
      * is destroyed, or when ads are destroyed.
@@ -145,7 +150,15 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
         }
     }
 
-    private void addDateHeader(List<Item> items, Calendar cal) {
+    /**
+     * Gives the notification its icon and adds it to entries.
+     */
+    void addEntry(List<NotificationEntity> entries, NotificationEntity notification) {
+        loadIcon(application, notification);
+        entries.add(notification);
+    }
+
+    void addDateHeader(List<Item> items, Calendar cal) {
         if (!seenDates.contains(cal)) {
             items.add(new HeaderItem(cal.getTimeInMillis()));
             seenDates.add(cal);
@@ -198,6 +211,6 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
     }
 
     public interface Navigator {
-
+        void onNotificationClick(NotificationEntity notification);
     }
 }

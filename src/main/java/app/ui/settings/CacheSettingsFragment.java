@@ -4,6 +4,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.MultiSelectListPreference;
 import android.widget.Toast;
 
 import androidx.preference.Preference;
@@ -13,15 +15,18 @@ import b.a.a.l;
 import b.k.a.k;
 import b.k.a.n;
 import b.p.q;
+import b.p.w;
 import b.t.N;
 
 import app.ads.AdManager;
+import app.ads.AppLabels;
 import app.ads.DrawableCache;
 import app.notifications.ui.NotificationsViewModel;
 
 import com.solviro.thanossnap.R;
 
 import java.text.DecimalFormat;
+import java.util.Map;
 
 /**
  * Also acts as the StorageHost for StorageRewardListener, which casts the host back to this class.
@@ -31,6 +36,30 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
 
     public Preference clearCachePref;
     public final d.a.b.b_2 disposables = new d.a.b.b_2();
+
+    /**
+     * Loads the settings screen and attaches each row's action.
+     */
+    @Override
+    public void a(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.settings);
+        preferences = w.a(G());
+        clearCachePref = findPreference(a(R.string.pref_storage_key));
+        clearCachePref.setOnPreferenceClickListener(this::showRewardedAd);
+        findPreference(a(R.string.pref_clear_cache_key)).setOnPreferenceClickListener(this::confirmClearCache);
+        findPreference(a(R.string.pref_share_key)).setOnPreferenceClickListener(this::shareApp);
+        findPreference(a(R.string.pref_notification_key)).setOnPreferenceChangeListener(this::onNotificationsToggle);
+
+        // The apps a snap may ignore are the installed apps, by label.
+        Map<String, String> labels = AppLabels.getInstance().getLabels().values;
+        MultiSelectListPreference appList =
+                (MultiSelectListPreference) findPreference(a(R.string.pref_app_list_key)).target;
+        appList.setEntries(labels.values().toArray(new CharSequence[0]));
+        appList.setEntryValues(labels.keySet().toArray(new CharSequence[0]));
+
+        AdManager.getInstance().setAdListener(new StorageRewardListener(preferences, this));
+        updateMaxNotifications();
+    }
 
     public boolean shareApp(Preference preference) {
         Intent sendIntent = new Intent();

@@ -8,7 +8,7 @@ import b.s.a.a.e_2;
 
 import app.db.NotificationDao;
 import app.db.NotificationDaoImpl;
-import app.snap.core.database.NotificationDatabaseDelegate;
+import app.database.migration.NotificationSchemaCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
   @Override
   public b.s.a.c_2 a(final b.r.a_2 configuration) {
     // The 4 passed to the delegate equals the target version of MIGRATION_3_4.
-    final s _openCallback = new s(configuration, new NotificationDatabaseDelegate(this, 4),
+    final s _openCallback = new s(configuration, new NotificationSchemaCallback(this, 4),
         "62cff8e5e85c5eb313300434b98d30aa", "289365be24cbf8d6eb3afb8ea01ca220");
     final Context _context = configuration.b;
     final String _name = configuration.c;

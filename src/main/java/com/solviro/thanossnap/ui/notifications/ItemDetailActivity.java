@@ -61,7 +61,7 @@ public class ItemDetailActivity
 
         final ImageView imageView = findViewById(R.id.detail_toolbar_image_view);
         // With no icon available, the image view is left as inflated.
-        final Drawable appIcon = DrawableCache.getInstance().iconLoader.getAppIcon(item.packageName);
+        final Drawable appIcon = DrawableCache.getInstance().cache.get(item.packageName);
         if (appIcon != null) {
             imageView.setImageDrawable(appIcon);
         }

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * What the activity hands to the monitor service; it declares nothing.
+ */
+public interface NotificationListener {
+}

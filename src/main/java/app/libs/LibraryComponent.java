@@ -1,0 +1,7 @@
+package app.libs;
+
+/**
+ * Marks what the library factory builds; it declares nothing.
+ */
+public interface LibraryComponent {
+}

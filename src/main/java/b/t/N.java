@@ -1,0 +1,90 @@
+package b.t;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+
+import b.k.a.C;
+import b.k.a.a_2;
+import b.k.a.h;
+import b.k.a.k;
+
+import app.model.Section;
+
+import com.solviro.thanossnap.MainActivity;
+import com.solviro.thanossnap.R;
+import com.solviro.thanossnap.service.NotificationMonitor1113;
+
+/**
+ * The app's own static helpers.
+ */
+public final class N {
+
+    /**
+     * Shows the fragment in the activity's fragment container; a null fragment shows nothing.
+     */
+    public static boolean a(Activity activity, h fragment) {
+        if (fragment == null) {
+            return false;
+        }
+        C transaction = ((k) activity).d().a();
+        // 2 replaces what the container shows
+        ((a_2) transaction).a(R.id.fragment_container, fragment, null, 2);
+        transaction.a();
+        return true;
+    }
+
+    /**
+     * Whether the system lists this app's notification listener as enabled.
+     */
+    public static boolean c(Context context) {
+        String enabled = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        ComponentName monitor = new ComponentName(context, NotificationMonitor1113.class);
+        return enabled != null && enabled.contains(monitor.flattenToString());
+    }
+
+    /**
+     * Posts the app's own notification; its actions open MainActivity on the Snap or History
+     * section.
+     */
+    public static void g(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("snap",
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(context, "snap");
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(R.string.notification_text))
+                .setOngoing(true)
+                .setContentIntent(sectionIntent(context, Section.Snap))
+                .addAction(0, context.getString(R.string.notification_action_snap), sectionIntent(context, Section.Snap))
+                .addAction(0, context.getString(R.string.notification_action_history), sectionIntent(context, Section.History));
+        manager.notify(1, builder.build());
+    }
+
+    private static PendingIntent sectionIntent(Context context, Section section) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("VIEW_TYPE", section.key);
+        return PendingIntent.getActivity(context, section.position, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * Deletes that private file.
+     */
+    public static void a(String fileName, Context context) {
+        context.deleteFile(fileName);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX's LinearLayoutManager; the stand-in RecyclerView always lays out a column.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+    public final int orientation;
+    public int initialPrefetchItemCount;
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    /** Sets the initial prefetch item count. */
+    public void i(int count) {
+        initialPrefetchItemCount = count;
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Material's BottomNavigationView: a row of items from the menu resource named by
+// app:menu; a tap asks the listener and marks the item when it answers true.
+package com.google.android.material.bottomnavigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+
+import b.a.e.a.MenuBuilder;
+import b.a.e.a.p;
+import c.b.b.b.e.a_2;
+
+public class BottomNavigationView extends LinearLayout {
+    public final MenuBuilder menu = new MenuBuilder();
+    public b_2 listener;
+
+    public BottomNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        int menuRes = 0;
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("menu".equals(attrs.getAttributeName(i))) {
+                menuRes = attrs.getAttributeResourceValue(i, 0);
+            }
+        }
+        Menu inflated = new PopupMenu(context, this).getMenu();
+        new MenuInflater(context).inflate(menuRes, inflated);
+        for (int i = 0; i < inflated.size(); i++) {
+            MenuItem item = inflated.getItem(i);
+            p data = new p(context, menu, item.getItemId(), item.getTitle(), item.getIcon(), 4);
+            menu.items.add(data);
+            a_2 itemView = new a_2(context, data);
+            itemView.setOnClickListener(v -> {
+                if (listener == null || listener.a(data)) {
+                    menu.a(data);
+                }
+            });
+            addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        menu.onItemsChanged = () -> {
+            for (int i = 0; i < getChildCount(); i++) {
+                ((a_2) getChildAt(i)).refresh();
+            }
+        };
+        if (!menu.items.isEmpty()) {
+            menu.a(menu.items.get(0));
+        }
+    }
+
+    public void setOnNavigationItemSelectedListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    /** OnNavigationItemSelectedListener. */
+    public interface b_2 {
+        boolean a(MenuItem item);
+    }
+}
