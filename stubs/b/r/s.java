@@ -46,6 +46,12 @@ public class s extends b.s.a.c_2.Callback {
                 new Object[]{42, identityHash});
     }
 
+    /** A downgrade takes the migration path as an upgrade does (none here, so it throws). */
+    @Override
+    public void onDowngrade(b.s.a.b_2 db, int oldVersion, int newVersion) {
+        onUpgrade(db, oldVersion, newVersion);
+    }
+
     @Override
     public void onOpen(b.s.a.b_2 db) {
         checkIdentity(db);

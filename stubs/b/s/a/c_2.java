@@ -31,5 +31,10 @@ public interface c_2 {
         public abstract void onUpgrade(b.s.a.b_2 db, int oldVersion, int newVersion);
 
         public abstract void onOpen(b.s.a.b_2 db);
+
+        public void onDowngrade(b.s.a.b_2 db, int oldVersion, int newVersion) {
+            throw new android.database.sqlite.SQLiteException("Can't downgrade database from version "
+                    + oldVersion + " to " + newVersion);
+        }
     }
 }

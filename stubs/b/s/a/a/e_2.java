@@ -41,6 +41,11 @@ public final class e_2 {
         }
 
         @Override
+        public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            callback.onDowngrade(wrap(db), oldVersion, newVersion);
+        }
+
+        @Override
         public void onOpen(SQLiteDatabase db) {
             callback.onOpen(wrap(db));
         }
