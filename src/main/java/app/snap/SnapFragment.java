@@ -277,7 +277,7 @@ public class SnapFragment extends b.k.a.h {
         }
 
         if (addCount > 0) {
-            int todayCount =  prefs.getInt("TODAY_STAT_KEY", 0);
+            int todayCount = dayChange.changed ? 0 : prefs.getInt("TODAY_STAT_KEY", 0);
             int totalCount =  prefs.getInt("TOTAL_STAT_KEY", 0);
 
             editor.putInt("TODAY_STAT_KEY", todayCount + addCount);
