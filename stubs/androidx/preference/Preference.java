@@ -8,9 +8,9 @@ public class Preference {
         this.target = target;
     }
 
-    /** Sets the row's title. */
-    public void b(CharSequence title) {
-        target.setTitle(title);
+    /** Sets the row's summary, the line under its title. */
+    public void b(CharSequence summary) {
+        target.setSummary(summary);
     }
 
     public void setOnPreferenceClickListener(OnPreferenceClickListener listener) {

@@ -129,14 +129,14 @@ public class CacheSettingsFragmentTest {
         assertEquals(Collections.singleton("com.example.chat"),
                 prefs.getStringSet(activity.getString(R.string.pref_app_list_key), null));
         assertEquals("Storage: 12 of 30 used (40%). Tap to watch an ad for 20 more",
-                fragment.clearCachePref.target.getTitle().toString());
+                fragment.clearCachePref.target.getSummary().toString());
     }
 
     @Test
     public void storageTapShowsTheAdAndARewardRaisesTheLimit() throws Exception {
         SharedPreferences prefs = open(1);
         assertEquals("Storage: 1 of 30 used (3.3%). Tap to watch an ad for 20 more",
-                fragment.clearCachePref.target.getTitle().toString());
+                fragment.clearCachePref.target.getSummary().toString());
 
         tap(R.string.pref_storage_key);
         assertEquals("Loading ads. Please try again", toast());
@@ -146,7 +146,7 @@ public class CacheSettingsFragmentTest {
         tap(R.string.pref_storage_key);
         assertEquals(50, prefs.getInt("MAX_NOTIFICATIONS", 0));
         assertEquals("Storage: 1 of 50 used (2%). Tap to watch an ad for 20 more",
-                fragment.clearCachePref.target.getTitle().toString());
+                fragment.clearCachePref.target.getSummary().toString());
         assertTrue(ShadowToast.showedToast("Increased storage to 50"));
         // Closing loads the next ad, and the stand-in's load fails.
         assertEquals("Please try again later", toast());
