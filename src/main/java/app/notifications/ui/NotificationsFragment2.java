@@ -104,6 +104,8 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
                         Context context = i();
                         // Selection is cleared because the item positions are rebuilt below.
                         listAdapter.selectedItems.clear();
+                        // Headers are rebuilt too, so each day seen before gets its header again.
+                        listAdapter.seenDates.clear();
                         List<Item> items = new ArrayList<>();
                         if (!newNotifications.isEmpty()) {
                             // The first header is always today's. If the newest notification is

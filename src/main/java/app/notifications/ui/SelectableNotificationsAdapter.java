@@ -32,7 +32,7 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
     final Navigator navigator;
     final Application application;
 
-    private final Set<Calendar> seenDates = new HashSet<>();
+    final Set<Calendar> seenDates = new HashSet<>();
     /**
      * Keys are adapter positions captured at selection time; values are the selected holders.
      */
