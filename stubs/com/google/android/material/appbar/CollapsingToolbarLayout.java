@@ -1,4 +1,5 @@
-// Stand-in for Material's CollapsingToolbarLayout: a header that shows its title over its children.
+// Stand-in for Material's CollapsingToolbarLayout: a header that shows its title over its children,
+// in place of its toolbar's own title.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.Toolbar;
 import android.widget.TextView;
 
 public class CollapsingToolbarLayout extends FrameLayout {
@@ -25,5 +27,10 @@ public class CollapsingToolbarLayout extends FrameLayout {
                     Gravity.BOTTOM | Gravity.START));
         }
         titleView.setText(title);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof Toolbar) {
+                ((Toolbar) getChildAt(i)).setTitleTextColor(Color.TRANSPARENT);
+            }
+        }
     }
 }
