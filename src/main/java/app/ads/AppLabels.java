@@ -14,15 +14,17 @@ import java.util.Map;
 
 public final class AppLabels {
 
-    public static KeyValueHolder labels = new KeyValueHolder(new HashMap<>());
+    public static volatile KeyValueHolder labels = new KeyValueHolder(new HashMap<>());
     public static AppLabels instance;
 
     /**
      * Returns an empty string, not null, for packages not loaded yet or skipped by loadLabels.
      */
     public String getLabel(String pkgName) {
-        if (labels.values.containsKey(pkgName)) {
-            return labels.values.get(pkgName);
+        // Read once, so a refresh that swaps the holder can't come between the check and the get.
+        Map<String, String> values = labels.values;
+        if (values.containsKey(pkgName)) {
+            return values.get(pkgName);
         }
         return "";
     }
@@ -58,9 +60,8 @@ public final class AppLabels {
         // label
         try {
             for (ApplicationInfo packageInfo : packages) {
-                // Android gives installed apps uids from 10000 up; the strict comparison leaves
-                // out lower system uids and 10000 itself.
-                if (packageInfo.uid > 10000) {
+                // Android gives installed apps uids from 10000 up; lower system uids are left out.
+                if (packageInfo.uid >= 10000) {
                     String id = packageInfo.packageName;
                     String name = packageInfo.loadLabel(pm).toString();
                     mapp.put(id, name);

@@ -331,5 +331,9 @@ public class SnapFragment extends b.k.a.h {
     public void w() {
         super.w();
         mDisposables.c();
+        // The view that plays it is gone; a new view creates its own player.
+        if (player != null) {
+            player.release();
+        }
     }
 }

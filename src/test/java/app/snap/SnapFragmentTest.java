@@ -90,7 +90,13 @@ public class SnapFragmentTest {
         assertEquals(app.getString(R.string.toast_after_snap), ShadowToast.getTextOfLatestToast());
         assertEquals("Today: 2\nAll time high: 0\nTotal: 2",
                 ((TextView) activity.findViewById(R.id.textViewStats)).getText().toString());
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(home(activity).player).getState());
+        android.media.MediaPlayer player = home(activity).player;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+
+        // Leaving Home releases its player.
+        activity.findViewById(R.id.navigation_notifications).performClick();
+        Host.idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

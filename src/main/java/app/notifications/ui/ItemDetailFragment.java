@@ -111,8 +111,9 @@ public class ItemDetailFragment extends h {
                     // The picture is read only from this app's private files. A missing file or an
                     // undecodable stream leaves bitmap null, and no image is shown.
                     if (file.exists()) {
-                        InputStream inputStream = context.openFileInput(picFileName);
-                        bitmap = BitmapFactory.decodeStream(inputStream);
+                        try (InputStream inputStream = context.openFileInput(picFileName)) {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        }
                     }
 
                     if (bitmap != null) {

@@ -84,6 +84,12 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
         return rootView;
     }
 
+    @Override
+    public void w() {
+        super.w();
+        disposables2.c();
+    }
+
     public static NotificationsFragment2 newInstance() {
         return new NotificationsFragment2();
     }

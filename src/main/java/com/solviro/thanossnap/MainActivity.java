@@ -76,10 +76,12 @@ public final class MainActivity
 
 
     /**
-     * Stays null until setMonitorService assigns it; onDestroy stops and unbinds the service only
-     * when it is non-null.
+     * Stays null until setMonitorService assigns it; onDestroy stops the service through it when it
+     * is non-null.
      */
     public NotificationListenerHolder monitorService = null;
+    /** Set once bindService succeeds; onDestroy unbinds on it, connected or not. */
+    public boolean serviceBound;
     public ServiceConnection serviceConnection = new MainActivityServiceConnection(this);
 
 
@@ -197,9 +199,17 @@ public final class MainActivity
             adView.a();
         }
         super.onDestroy();
-        // Only a bound service can be stopped and unbound
+        if (accessDialog != null) {
+            accessDialog.dismiss();
+        }
+        // Only a connected service can be stopped through its binder
         if (monitorService != null) {
             ((NotificationMonitor1113.LocalBinder) monitorService).getService().stopSelf();
+        } else if (serviceBound) {
+            // Bound, but not connected yet or any more
+            stopService(new Intent(this, NotificationMonitor1113.class));
+        }
+        if (serviceBound) {
             unbindService(serviceConnection);
         }
     }
@@ -276,7 +286,7 @@ public final class MainActivity
      */
     public final void startMonitorService() {
         startService(new Intent(this, NotificationMonitor1113.class));
-        bindService(new Intent(this, NotificationMonitor1113.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(new Intent(this, NotificationMonitor1113.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

@@ -158,6 +158,27 @@ public class HistoryTest {
         assertEquals(day(TODAY - 72 * H), at(rows, 4, DAY));
         assertTrue(at(rows, 5, AD) instanceof AdView);
         assertEquals("Old", at(rows, 6, TITLE));
+
+        // An adapter with rows, set after the empty view, shows its list at once.
+        EmptyRecyclerView list = new EmptyRecyclerView(app);
+        list.setEmptyView(new View(app));
+        list.setAdapter(((RecyclerView) rows.getParent()).getAdapter());
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        // Leaving History ends its queries: only Home's count is still watched.
+        ((Activity) screen.getContext()).findViewById(navigation_home).performClick();
+        List<?> watchers = observers();
+        await(() -> watchers.size() == 1);
+    }
+
+    List<?> observers() {
+        try {
+            java.lang.reflect.Field field = b.r.g.class.getDeclaredField("observers");
+            field.setAccessible(true);
+            return (List<?>) field.get(NotificationDatabase.getInstance(app).getInvalidationTracker());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -67,7 +67,7 @@ public class EmptyRecyclerView
         final RecyclerView.a_2 oldAdapter = getAdapter();
 
         // The observer moves from the old adapter to the new one, so changes in a replaced adapter
-        // no longer reach dataObserver.
+        // no longer reach dataObserver; the new adapter's rows decide the state at once.
         super.setAdapter(adapter);
 
         if (oldAdapter != null) {
@@ -77,6 +77,7 @@ public class EmptyRecyclerView
         if(adapter != null){
             adapter.a.registerObserver(dataObserver);
         }
+        updateEmptyState();
     }
 
 
