@@ -165,8 +165,10 @@ public class HistoryTest {
         list.setAdapter(((RecyclerView) rows.getParent()).getAdapter());
         assertEquals(View.VISIBLE, list.getVisibility());
 
-        // Leaving History ends its queries: only Home's count is still watched.
-        ((Activity) screen.getContext()).findViewById(navigation_home).performClick();
+        // The tabs are titled; leaving History ends its queries: only Home's count is still watched.
+        Activity main = (Activity) screen.getContext();
+        assertEquals("Recent", ((TextView) ((ViewGroup) main.findViewById(tabs)).getChildAt(1)).getText());
+        main.findViewById(navigation_home).performClick();
         List<?> watchers = observers();
         await(() -> watchers.size() == 1);
     }
