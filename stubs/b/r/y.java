@@ -4,7 +4,9 @@ package b.r;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -12,8 +14,8 @@ import java.util.concurrent.Callable;
 public final class y {
     private static final Object NOTHING = new Object();
 
-    /** createFlowable: the query runs on the scheduler chosen with subscribeOn (b), each change included. */
-    public static <T> d.a.e_2<T> a(r database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
+    /** createFlowable: the query runs on the io scheduler, each change included. */
+    public static <T> Flowable<T> a(r database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
         Flowable<Object> changes = Flowable.create(emitter -> {
             g.Observer observer = new g.Observer(tableNames) {
                 @Override
@@ -26,12 +28,8 @@ public final class y {
                     () -> database.getInvalidationTracker().removeObserver(observer)));
             emitter.onNext(NOTHING);
         }, BackpressureStrategy.LATEST);
-        return new d.a.e_2<T>(changes.flatMapMaybe(o -> Maybe.fromCallable(callable))) {
-            @Override
-            public d.a.e_2<T> b(d.a.l scheduler) {
-                return new d.a.e_2<>(changes.subscribeOn(scheduler.scheduler).unsubscribeOn(scheduler.scheduler)
-                        .observeOn(scheduler.scheduler).flatMapMaybe(o -> Maybe.fromCallable(callable)));
-            }
-        };
+        Scheduler scheduler = Schedulers.io();
+        return changes.subscribeOn(scheduler).unsubscribeOn(scheduler)
+                .observeOn(scheduler).flatMapMaybe(o -> Maybe.fromCallable(callable));
     }
 }

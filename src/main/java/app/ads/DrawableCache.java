@@ -2,14 +2,14 @@ package app.ads;
 
 import android.graphics.drawable.Drawable;
 
-import b.e.g;
+import androidx.collection.LruCache;
 
 /**
  * Created lazily on the first getInstance call and shared by all callers.
  */
 public final class DrawableCache {
     public static DrawableCache instance;
-    public g<String, Drawable> cache = new g<>(1024);
+    public LruCache<String, Drawable> cache = new LruCache<>(1024);
 
     public static DrawableCache getInstance() {
 

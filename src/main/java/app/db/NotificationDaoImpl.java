@@ -8,6 +8,9 @@ import b.r.z;
 import app.model.AppInfo;
 import app.model.NotificationEntity;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 /**
@@ -28,24 +31,24 @@ public final class NotificationDaoImpl implements app.db.NotificationDao {
         this.deleteAllStatement = new DeleteAllNotificationsStatement(this, database);
     }
 
-    public d.a.b_2 insertAll(NotificationEntity... notifications) {
-        return d.a.b_2.a(new InsertNotificationsCallable(this, notifications));
+    public Completable insertAll(NotificationEntity... notifications) {
+        return Completable.fromCallable(new InsertNotificationsCallable(this, notifications));
     }
 
-    public d.a.b_2 delete(NotificationEntity notification) {
+    public Completable delete(NotificationEntity notification) {
         // InsertNotificationCallable performs the delete by uid.
-        return d.a.b_2.a(new InsertNotificationCallable(this, notification));
+        return Completable.fromCallable(new InsertNotificationCallable(this, notification));
     }
 
-    public d.a.b_2 deleteOldest() {
-        return d.a.b_2.a(new DeleteOldestCallable(this));
+    public Completable deleteOldest() {
+        return Completable.fromCallable(new DeleteOldestCallable(this));
     }
 
-    public d.a.b_2 deleteAll() {
-        return d.a.b_2.a(new DeleteAllCallable(this));
+    public Completable deleteAll() {
+        return Completable.fromCallable(new DeleteAllCallable(this));
     }
 
-    public d.a.e_2<List<NotificationEntity>> getRecentNotifications(int limit) {
+    public Flowable<List<NotificationEntity>> getRecentNotifications(int limit) {
         // Rows come newest post_time first, capped by the caller's limit.
         t statement = t.a("SELECT * FROM notification ORDER BY post_time DESC LIMIT ?", 1);
         // binding type 2 goes with the long values
@@ -57,7 +60,7 @@ public final class NotificationDaoImpl implements app.db.NotificationDao {
 
     }
 
-    public d.a.e_2<List<NotificationEntity>> getNotificationsByPackage(String packageName) {
+    public Flowable<List<NotificationEntity>> getNotificationsByPackage(String packageName) {
         t statement = t.a("SELECT * FROM notification WHERE package_name = ? ORDER BY post_time DESC", 1);
         // binding type 1 binds null, type 4 goes with the string values
         if (packageName == null) {
@@ -70,14 +73,14 @@ public final class NotificationDaoImpl implements app.db.NotificationDao {
         return y.a(this.database, false, new String[]{"notification"}, new PackageNotificationsQuery(this, statement));
     }
 
-    public d.a.e_2<Integer> getCount() {
+    public Flowable<Integer> getCount() {
         // COUNT(uid) skips rows whose uid is NULL.
         t statement = t.a("SELECT COUNT(uid) FROM notification", 0);
 
         return y.a(this.database, false, new String[]{"notification"}, new NotificationCountQuery(this, statement));
     }
 
-    public d.a.e_2<List<AppInfo>> getPackageCounts() {
+    public Flowable<List<AppInfo>> getPackageCounts() {
         // count() with no argument is the same as count(*), so packages with the most rows come
         // first.
         t statement = t.a("SELECT package_name, count(*) as total FROM notification GROUP BY package_name ORDER BY count() DESC", 0);

@@ -31,6 +31,12 @@ import com.solviro.thanossnap.MainActivity;
 import com.solviro.thanossnap.R;
 import com.solviro.thanossnap.service.NotificationMonitor1113;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -51,7 +57,7 @@ public class SnapFragment extends b.k.a.h {
     public SharedPreferences prefs;
     public long lastSnapTime = 0;
     public SnapViewModel viewModel;
-    public final d.a.b.b_2 mDisposables = new d.a.b.b_2();
+    public final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void B() {
@@ -140,10 +146,10 @@ public class SnapFragment extends b.k.a.h {
         // Read once here; a changed MAX_NOTIFICATIONS takes effect only when this view is created
         // again.
         int maxNotifications = sharedPreferences.getInt("MAX_NOTIFICATIONS", 30);
-        mDisposables.b(viewModel
+        mDisposables.add(viewModel
                 .observeCount()
-                .b(d.a.h.b_2.a())
-                .a(count -> {
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(count -> {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // Mirrors every emitted stored count into prefs.
                     editor.putInt("CURRENT_NOTIFICATIONS_COUNT", count);
@@ -154,9 +160,9 @@ public class SnapFragment extends b.k.a.h {
                     if (count > maxNotifications) {
                         return viewModel.clearAll();
                     }
-                    return d.a.g.a_2.a(d.a.e.e.a.b_2.a);
-                }).a(d.a.a.a.b_2.a())
-                .a(() -> {}, ex -> Log.e("", "Unable to delete", ex)));
+                    return Completable.complete();
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {}, ex -> Log.e("", "Unable to delete", ex)));
 
 
         showStats(stats);
@@ -298,11 +304,11 @@ public class SnapFragment extends b.k.a.h {
      */
     public final void snapNotifications(List<StatusBarNotification> listSnaps) {
 
-        d.a.b.c_2 snapObservable = viewModel.saveNotifications(listSnaps)
-                .b(d.a.h.b_2.a())
-                .a(d.a.a.a.b_2.a())
-                .b()
-                .a(
+        Disposable snapObservable = viewModel.saveNotifications(listSnaps)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .hide()
+                .subscribe(
 
                     () -> {
                         if (!listSnaps.isEmpty()) {
@@ -323,14 +329,14 @@ public class SnapFragment extends b.k.a.h {
                         useAltToast = !useAltToast;
                     }, ex -> Log.e("", "Unable to insert notification", ex));
         // Tracked together with the count subscription so both are dropped together.
-        mDisposables.b(snapObservable);
+        mDisposables.add(snapObservable);
 
     }
 
     @Override
     public void w() {
         super.w();
-        mDisposables.c();
+        mDisposables.clear();
         // The view that plays it is gone; a new view creates its own player.
         if (player != null) {
             player.release();

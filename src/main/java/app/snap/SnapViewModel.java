@@ -15,8 +15,8 @@ import b.n.a_2;
 
 import com.solviro.thanossnap.database.NotificationDatabase;
 
-import d.a.b_2;
-import d.a.e_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SnapViewModel extends a_2 {
      * Builds one entity per notification in list order and writes any image file before returning
      * the insert for all of them.
      */
-    public b_2 saveNotifications(List<StatusBarNotification> notifications) {
+    public Completable saveNotifications(List<StatusBarNotification> notifications) {
         NotificationEntity[] notifArray = new NotificationEntity[notifications.size()];
         for (int i = 0; i < notifications.size(); i++) {
             StatusBarNotification sbn = notifications.get(i);
@@ -100,11 +100,11 @@ public class SnapViewModel extends a_2 {
         return ((NotificationDaoImpl) database.notificationDao()).insertAll(notifArray);
     }
 
-    public b_2 clearAll() {
+    public Completable clearAll() {
         return ((NotificationDaoImpl) database.notificationDao()).deleteOldest();
     }
 
-    public e_2<Integer> observeCount() {
+    public Flowable<Integer> observeCount() {
         return ((NotificationDaoImpl) database.notificationDao()).getCount();
     }
 

@@ -14,6 +14,11 @@ import com.solviro.thanossnap.Host;
 import com.solviro.thanossnap.database.NotificationDatabase;
 import com.solviro.thanossnap.database.NotificationDatabase_Impl;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,8 +77,8 @@ public class NotificationDatabaseTest {
         return n;
     }
 
-    private static List<Long> times(d.a.e_2<List<NotificationEntity>> query) {
-        return query.flowable.blockingFirst().stream().map(n -> n.postTime).collect(Collectors.toList());
+    private static List<Long> times(Flowable<List<NotificationEntity>> query) {
+        return query.blockingFirst().stream().map(n -> n.postTime).collect(Collectors.toList());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -104,7 +109,7 @@ public class NotificationDatabaseTest {
         file(1, V1 + ")");
         NotificationDatabase db = open();
         assertEquals(4, ((b.s.a.a.b_2) db.a).b.getVersion());
-        NotificationEntity old = db.notificationDao().getRecentNotifications(30).flowable.blockingFirst().get(0);
+        NotificationEntity old = db.notificationDao().getRecentNotifications(30).blockingFirst().get(0);
         assertEquals("old", old.title);
         assertNull(old.image);
         assertFalse(old.read);
@@ -136,7 +141,7 @@ public class NotificationDatabaseTest {
                 heard.add(tables);
             }
         });
-        db.notificationDao().deleteAll().completable.blockingAwait();
+        db.notificationDao().deleteAll().blockingAwait();
         assertEquals(Collections.singletonList(Collections.singleton("notification")), heard);
     }
 
@@ -145,32 +150,32 @@ public class NotificationDatabaseTest {
         NotificationDaoImpl dao = (NotificationDaoImpl) open().notificationDao();
         NotificationEntity first = row("a", 1);
         first.text = "hi";
-        dao.insertAll(first, row("b", 2), row("a", 3)).completable.blockingAwait();
-        List<NotificationEntity> recent = dao.getRecentNotifications(30).flowable.blockingFirst();
+        dao.insertAll(first, row("b", 2), row("a", 3)).blockingAwait();
+        List<NotificationEntity> recent = dao.getRecentNotifications(30).blockingFirst();
         assertEquals("t2", recent.get(1).title);
         assertEquals("hi", recent.get(2).text);
         assertNull(recent.get(1).text); // NULL bound, not the text "null"
         assertEquals(Arrays.asList(3L, 2L), times(dao.getRecentNotifications(2)));
         assertEquals(Arrays.asList(3L, 1L), times(dao.getNotificationsByPackage("a")));
         assertEquals(Collections.emptyList(), times(dao.getNotificationsByPackage(null)));
-        List<AppInfo> apps = dao.getPackageCounts().flowable.blockingFirst();
+        List<AppInfo> apps = dao.getPackageCounts().blockingFirst();
         assertEquals("a 2 b 1", apps.get(0).packageName + " " + apps.get(0).lastPosted + " "
                 + apps.get(1).packageName + " " + apps.get(1).lastPosted);
 
         NotificationEntity byUid = row("x", 9);
         byUid.uid = recent.get(0).uid;
-        dao.delete(byUid).completable.blockingAwait();
-        dao.deleteOldest().completable.blockingAwait();
+        dao.delete(byUid).blockingAwait();
+        dao.deleteOldest().blockingAwait();
         assertEquals(Arrays.asList(2L), times(dao.getRecentNotifications(30)));
         // One transaction: a row without a package rolls back the whole batch.
         try {
-            dao.insertAll(row("c", 4), row(null, 5)).completable.blockingAwait();
+            dao.insertAll(row("c", 4), row(null, 5)).blockingAwait();
             fail();
         } catch (android.database.sqlite.SQLiteConstraintException expected) {
         }
-        assertEquals(Integer.valueOf(1), dao.getCount().flowable.blockingFirst());
-        dao.deleteAll().completable.blockingAwait();
-        assertEquals(Integer.valueOf(0), dao.getCount().flowable.blockingFirst());
+        assertEquals(Integer.valueOf(1), dao.getCount().blockingFirst());
+        dao.deleteAll().blockingAwait();
+        assertEquals(Integer.valueOf(0), dao.getCount().blockingFirst());
     }
 
     @Test
@@ -178,24 +183,24 @@ public class NotificationDatabaseTest {
         NotificationDaoImpl dao = (NotificationDaoImpl) open().notificationDao();
         List<Object> counts = new CopyOnWriteArrayList<>(), lists = new CopyOnWriteArrayList<>();
         List<Boolean> onMain = new CopyOnWriteArrayList<>();
-        d.a.b.b_2 subscriptions = new d.a.b.b_2();
-        subscriptions.b(dao.getCount().b(d.a.h.b_2.a()).a(d.a.a.a.b_2.a()).a(c -> { counts.add(c); }));
-        for (d.a.e_2<?> query : Arrays.asList(dao.getRecentNotifications(30), dao.getNotificationsByPackage("a"),
+        CompositeDisposable subscriptions = new CompositeDisposable();
+        subscriptions.add(dao.getCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(c -> { counts.add(c); }));
+        for (Flowable<?> query : Arrays.asList(dao.getRecentNotifications(30), dao.getNotificationsByPackage("a"),
                 dao.getPackageCounts())) {
-            subscriptions.b(query.b(d.a.h.b_2.a()).a(x -> { lists.add(x); }));
+            subscriptions.add(query.subscribeOn(Schedulers.io()).subscribe(x -> { lists.add(x); }));
         }
         await(() -> counts.size() == 1 && lists.size() == 3);
 
-        dao.insertAll(row("a", 1)).b(d.a.h.b_2.a()).a(d.a.a.a.b_2.a())
-                .a(() -> { onMain.add(Looper.getMainLooper().isCurrentThread()); });
+        dao.insertAll(row("a", 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> { onMain.add(Looper.getMainLooper().isCurrentThread()); });
         await(() -> counts.size() == 2 && lists.size() == 6 && onMain.size() == 1);
         // A rolled back write tells no query; its error reaches the main thread.
-        dao.insertAll(row(null, 2)).b(d.a.h.b_2.a()).a(d.a.a.a.b_2.a()).b()
-                .a(() -> { }, e -> { onMain.add(Looper.getMainLooper().isCurrentThread()); });
+        dao.insertAll(row(null, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).hide()
+                .subscribe(() -> { }, e -> { onMain.add(Looper.getMainLooper().isCurrentThread()); });
         await(() -> onMain.size() == 2);
-        dao.deleteAll().completable.blockingAwait();
+        dao.deleteAll().blockingAwait();
         await(() -> counts.size() >= 3);
-        subscriptions.c();
+        subscriptions.clear();
         assertEquals(Arrays.asList(0, 1, 0), counts);
         assertEquals(Arrays.asList(true, true), onMain);
     }

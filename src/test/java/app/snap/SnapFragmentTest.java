@@ -164,7 +164,7 @@ public class SnapFragmentTest {
             rows[i].packageName = "p";
             rows[i].postTime = i + 1;
         }
-        ((NotificationDaoImpl) NotificationDatabase.getInstance(app).notificationDao()).insertAll(rows).c();
+        ((NotificationDaoImpl) NotificationDatabase.getInstance(app).notificationDao()).insertAll(rows).subscribe();
         launch();
         await(() -> rows("") == 3 && prefs.getInt("CURRENT_NOTIFICATIONS_COUNT", 0) == 3);
         assertEquals(3L, rows(" WHERE post_time >= ?", "3"));

@@ -10,12 +10,14 @@ import b.k.a.h;
 import app.model.AdItem;
 import app.model.Item;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 
 public class BaseListFragment<E extends NotificationAdapter> extends h {
 
     protected boolean viewDestroyed;
-    protected final d.a.b.b_2 disposables = new d.a.b.b_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected E adapter;
 
     @Override
@@ -92,7 +94,7 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
             adapter.destroyAds();
         }
 
-        disposables.c();
+        disposables.clear();
         viewDestroyed = true;
     }
 }

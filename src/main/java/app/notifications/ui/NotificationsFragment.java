@@ -13,6 +13,9 @@ import b.a.a.C;
 import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class NotificationsFragment extends BaseListFragment<GroupsAdapter> {
 
     @Override
@@ -26,14 +29,11 @@ public class NotificationsFragment extends BaseListFragment<GroupsAdapter> {
         // them read this field.
         adapter = new GroupsAdapter(app);
 
-        // io scheduler, passed through the scheduler hook if one is set
-        d.a.l ioScheduler = d.a.h.b_2.b;
-        d.a.d.c_2 ioSchedulerHook = d.a.g.a_2.g;
-        disposables.b(
+        disposables.add(
                 vm.getAppSummaries()
-                  .b(ioSchedulerHook != null ? (d.a.l) d.a.g.a_2.a(ioSchedulerHook, ioScheduler) : ioScheduler)
-                  .a(d.a.a.a.b_2.a())
-                  .a(data -> {
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(data -> {
                       // Results that arrive after the view is destroyed are dropped.
                       if (!viewDestroyed) {
                           adapter.loadGroups(i(), data);

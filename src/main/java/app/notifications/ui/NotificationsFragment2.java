@@ -25,6 +25,12 @@ import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.R;
 import com.solviro.thanossnap.ui.notifications.EmptyRecyclerView;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -39,7 +45,7 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
     public EmptyRecyclerView recyclerView;
     public NotificationsViewModel viewModel;
     public ProgressBar progressBar;
-    public final d.a.b.b_2 disposables2 = new d.a.b.b_2();
+    public final CompositeDisposable disposables2 = new CompositeDisposable();
 
     @Override
     public void onNotificationClick(NotificationEntity notification) {
@@ -47,10 +53,10 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
         if (!TextUtils.isEmpty(notification.image)) {
             N.a(notification.image, i());
         }
-        disposables.b(viewModel.deleteNotification(notification)
-                .b(d.a.h.b_2.a())
-                .a(d.a.a.a.b_2.a())
-                .c());
+        disposables.add(viewModel.deleteNotification(notification)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     @Override
@@ -67,7 +73,7 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
         // newInstance() sets no arguments, so instances made through it always show recent
         // notifications.
         final Bundle args = i;
-        d.a.b.c_2 subscription;
+        Disposable subscription;
         if (args != null && args.containsKey("package")) {
             String packageName = args.getString("package");
             subscription = loadNotifications(
@@ -77,7 +83,7 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
                     offset -> viewModel.getRecentNotifications(offset));
         }
         // Kept apart from disposables, which holds the delete subscriptions.
-        disposables2.b(subscription);
+        disposables2.add(subscription);
         // Hide main ad
         AdView adView = (AdView) F().findViewById(R.id.adView);
         if (adView != null) adView.setVisibility(View.GONE);
@@ -87,7 +93,7 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
     @Override
     public void w() {
         super.w();
-        disposables2.c();
+        disposables2.clear();
     }
 
     public static NotificationsFragment2 newInstance() {
@@ -98,11 +104,11 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
      * Only offset 0 is ever requested, and both view model getters ignore the offset, so one load
      * brings the whole result.
      */
-    public final d.a.b.c_2 loadNotifications(PageLoader pageLoader) {
+    public final Disposable loadNotifications(PageLoader pageLoader) {
         return pageLoader.loadPage(0)
-                .b(d.a.h.b_2.a())
-                .a(d.a.a.a.b_2.a())
-                .a(newNotifications -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(newNotifications -> {
                     // The result can arrive after the view is gone. Touching progressBar or
                     // recyclerView then would act on views no longer shown.
                     if (!viewDestroyed) {
@@ -167,6 +173,6 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
      * Lets the same load path serve both the package query and the recent query.
      */
     private interface PageLoader {
-        d.a.e_2<List<NotificationEntity>> loadPage(int offset);
+        Flowable<List<NotificationEntity>> loadPage(int offset);
     }
 }

@@ -12,11 +12,9 @@ import app.model.NotificationEntity;
 
 import com.solviro.thanossnap.database.NotificationDatabase;
 
-import d.a.b_2;
-import d.a.d_2;
-import d.a.e.e.a.c_2;
-import d.a.e.e.a.e_2;
-import d.a.e.e.a.f;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -31,30 +29,30 @@ public class NotificationsViewModel extends a_2 {
         database = NotificationDatabase.getInstance(application);
     }
 
-    public b_2 deleteNotification(NotificationEntity entity) {
+    public Completable deleteNotification(NotificationEntity entity) {
         return database.notificationDao().delete(entity);
     }
 
     /**
      * pageNum is not used; every call passes 30 to the DAO.
      */
-    public d.a.e_2<List<NotificationEntity>> getRecentNotifications(int pageNum) {
+    public Flowable<List<NotificationEntity>> getRecentNotifications(int pageNum) {
         return database.notificationDao().getRecentNotifications(30);
     }
 
     /**
      * pageNum is not used; the full result for the package is returned.
      */
-    public d.a.e_2<List<NotificationEntity>> getNotificationsForPackage(String pkg, int pageNum) {
+    public Flowable<List<NotificationEntity>> getNotificationsForPackage(String pkg, int pageNum) {
         return database.notificationDao().getNotificationsByPackage(pkg);
     }
 
-    public d.a.e_2<List<AppInfo>> getAppSummaries() {
+    public Flowable<List<AppInfo>> getAppSummaries() {
         return database.notificationDao().getPackageCounts();
     }
 
-    public b_2 clearCache() {
-        d.a.d.a_2 deleteFiles = () -> {
+    public Completable clearCache() {
+        Action deleteFiles = () -> {
             Context context = b();
             // A failure stops the loop over the remaining files. It is logged and not rethrown, so
             // this step still completes normally.
@@ -66,21 +64,7 @@ public class NotificationsViewModel extends a_2 {
                 Log.e("IO", "Error when trying to delete all files", ex);
             }
         };
-        d.a.e.b.b_2.a(deleteFiles, "run is null");
-        // The array always has two sources, so only the last branch below is taken.
-        d_2[] sources = {d.a.g.a_2.a(new c_2(deleteFiles)), database.notificationDao().deleteAll()};
-        d.a.e.b.b_2.a(sources, "sources is null");
         // Merge the file deletion and the database wipe into one completable
-        b_2 result;
-        if (sources.length == 0) {
-            result = b_2.a();
-        } else if (sources.length == 1) {
-            d_2 source = sources[0];
-            d.a.e.b.b_2.a(source, "source is null");
-            result = source instanceof b_2 ? d.a.g.a_2.a((b_2) source) : d.a.g.a_2.a(new e_2(source));
-        } else {
-            result = d.a.g.a_2.a(new f(sources));
-        }
-        return result;
+        return Completable.mergeArray(Completable.fromAction(deleteFiles), database.notificationDao().deleteAll());
     }
 }

@@ -25,6 +25,10 @@ import app.notifications.ui.NotificationsViewModel;
 
 import com.solviro.thanossnap.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.DecimalFormat;
 import java.util.Map;
 
@@ -35,7 +39,7 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
     public SharedPreferences preferences;
 
     public Preference clearCachePref;
-    public final d.a.b.b_2 disposables = new d.a.b.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Loads the settings screen and attaches each row's action.
@@ -82,7 +86,7 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
      * Runs only after the view model's file and database wipe has completed.
      */
     public final void clearCache() {
-        DrawableCache.getInstance().cache.a(-1);
+        DrawableCache.getInstance().cache.trimToSize(-1);
         Toast.makeText(e(), "Cache cleared", Toast.LENGTH_SHORT).show();
     }
 
@@ -94,10 +98,10 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
         builder.a.c = android.R.drawable.ic_dialog_alert;
         builder.b(android.R.string.yes, (dialog, which) -> {
             NotificationsViewModel viewModel = C.a(activity).a(NotificationsViewModel.class);
-            disposables.b(viewModel.clearCache()
-                    .b(d.a.h.b_2.a())
-                    .a(d.a.a.a.b_2.a())
-                    .a(this::clearCache));
+            disposables.add(viewModel.clearCache()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::clearCache));
         });
         builder.a(android.R.string.no, null);
         builder.b();
@@ -146,6 +150,6 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
     @Override
     public void w() {
         super.w();
-        disposables.c();
+        disposables.clear();
     }
 }

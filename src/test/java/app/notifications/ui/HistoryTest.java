@@ -70,7 +70,7 @@ public class HistoryTest {
     }
 
     void insert(NotificationEntity... rows) {
-        ((NotificationDaoImpl) NotificationDatabase.getInstance(app).notificationDao()).insertAll(rows).c();
+        ((NotificationDaoImpl) NotificationDatabase.getInstance(app).notificationDao()).insertAll(rows).subscribe();
     }
 
     static void await(BooleanSupplier condition) {

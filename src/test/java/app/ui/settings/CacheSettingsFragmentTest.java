@@ -60,7 +60,7 @@ public class CacheSettingsFragmentTest {
             rows[i] = new NotificationEntity();
             rows[i].packageName = "com.example.mail";
         }
-        dao().insertAll(rows).completable.blockingAwait();
+        dao().insertAll(rows).blockingAwait();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The Snap screen stores the count from an io thread.
         for (int i = 0; i < 500 && prefs.getInt("CURRENT_NOTIFICATIONS_COUNT", 0) != count; i++) {
@@ -180,7 +180,7 @@ public class CacheSettingsFragmentTest {
     }
 
     private static int count() {
-        return dao().getCount().flowable.blockingFirst();
+        return dao().getCount().blockingFirst();
     }
 
     @Test
