@@ -6,9 +6,9 @@ import android.os.IBinder;
 import android.util.Log;
 
 import b.p.w;
-import b.t.N;
 
 import app.ads.NotificationListenerHolder;
+import app.util.AppUtils;
 
 import com.solviro.thanossnap.MainActivity;
 import com.solviro.thanossnap.R;
@@ -30,9 +30,9 @@ public class MainActivityServiceConnection implements ServiceConnection {
             NotificationMonitor1113.LocalBinder binder = (NotificationMonitor1113.LocalBinder) MainActivity.getMonitorServiceOf(this.activity);
             NotificationMonitor1113.setListener(binder.getService(), MainActivity.getMonitorListenerOf(this.activity));
 
-            // A missing preference counts as false, so N.g runs until the key is set to true.
+            // A missing preference counts as false, so postAppNotification runs until the key is set to true.
             if (!w.a(this.activity).getBoolean(binder.getService().getString(R.string.pref_notification_key), false)) {
-                N.g(this.activity);
+                AppUtils.postAppNotification(this.activity);
             }
         } catch (Throwable e) {
             Log.e("", "", e);

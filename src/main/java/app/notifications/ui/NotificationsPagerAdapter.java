@@ -28,7 +28,7 @@ public class NotificationsPagerAdapter extends B {
      */
     @Override
     public b.k.a.h getItem(int position) {
-        return position == 0 ? new NotificationsFragment() : NotificationsFragment2.newInstance();
+        return position == 0 ? new NotificationsFragment() : NotificationsByDayFragment.newInstance();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 import b.n.a_2;
-import b.t.N;
 
 import app.model.AppInfo;
 import app.model.NotificationEntity;
+import app.util.AppUtils;
 
 import com.solviro.thanossnap.database.NotificationDatabase;
 
@@ -58,7 +58,7 @@ public class NotificationsViewModel extends a_2 {
             // this step still completes normally.
             try {
                 for (String name : context.fileList()) {
-                    N.a(name, context);
+                    AppUtils.deleteFile(name, context);
                 }
             } catch (Exception ex) {
                 Log.e("IO", "Error when trying to delete all files", ex);

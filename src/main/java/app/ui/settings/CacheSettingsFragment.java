@@ -16,12 +16,12 @@ import b.k.a.k;
 import b.k.a.n;
 import b.p.q;
 import b.p.w;
-import b.t.N;
 
 import app.ads.AdManager;
 import app.ads.AppLabels;
 import app.ads.DrawableCache;
 import app.notifications.ui.NotificationsViewModel;
+import app.util.AppUtils;
 
 import com.solviro.thanossnap.R;
 
@@ -122,7 +122,7 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
                     Context.NOTIFICATION_SERVICE);
             if (manager != null) manager.cancelAll();
         } else {
-            N.g(F());
+            AppUtils.postAppNotification(F());
         }
         // Always true, so every change is accepted and stored.
         return true;

@@ -18,7 +18,6 @@ import b.a.a.m;
 import b.a.e.a.p;
 import b.k.a.h;
 import b.p.w;
-import b.t.N;
 
 import app.service.MainActivityServiceConnection;
 import app.service.NotificationListenerStub;
@@ -31,6 +30,7 @@ import app.notifications.ui.NotificationsTabsFragment;
 import app.ui.settings.CacheSettingsFragment;
 import app.snap.SnapFragment;
 import app.util.date.DateUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -110,7 +110,7 @@ public final class MainActivity
 
         // Recorded so that a repeated tap on this item is caught by the check above.
         selectedItemId = itemId;
-        return N.a(this, fragment);
+        return AppUtils.showFragment(this, fragment);
     };
 
 
@@ -147,7 +147,7 @@ public final class MainActivity
         final String prevInstalledVersion = prefs.getString("prev_installed_version", "");
 
         // Check whether notification access is missing.
-        final boolean serviceStopped = !N.c(this);
+        final boolean serviceStopped = !AppUtils.hasNotificationAccess(this);
 
         // Trigger opening system settings if app version has changed or access is missing
         final boolean shouldTriggerSystemSettings = !installedVersion.equals(prevInstalledVersion) || serviceStopped;
@@ -225,14 +225,14 @@ public final class MainActivity
 
             if (viewType != null) {
                 if (viewType.equals(Section.Snap.key)) {
-                    N.a(this, new SnapFragment());
+                    AppUtils.showFragment(this, new SnapFragment());
                     setNavItemSelected(R.id.navigation_notifications, false);
                     setNavItemSelected(R.id.navigation_home, true);
                     // Kept in step with the shown fragment so navListener ignores a tap on this
                     // item.
                     this.selectedItemId = R.id.navigation_home;
                 } else if (viewType.equals(Section.History.key)) {
-                    N.a(this, new NotificationsTabsFragment());
+                    AppUtils.showFragment(this, new NotificationsTabsFragment());
                     setNavItemSelected(R.id.navigation_home, false);
                     setNavItemSelected(R.id.navigation_notifications, true);
                     this.selectedItemId = R.id.navigation_notifications;
@@ -242,7 +242,7 @@ public final class MainActivity
             }
         } else {
             this.selectedItemId = R.id.navigation_home;
-            N.a(this, new SnapFragment());
+            AppUtils.showFragment(this, new SnapFragment());
         }
     }
 
@@ -293,7 +293,7 @@ public final class MainActivity
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // check for permission change
-        if (requestCode == PERMISSIONS_INTENT_CODE && N.c(this)) {
+        if (requestCode == PERMISSIONS_INTENT_CODE && AppUtils.hasNotificationAccess(this)) {
             // access is granted, store the version to avoid prompting the user again on future starts
             final SharedPreferences prefs = w.a(this);
             SharedPreferences.Editor editor = prefs.edit();

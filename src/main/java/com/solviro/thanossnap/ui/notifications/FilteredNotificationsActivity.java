@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.a.a.m;
 import b.k.a.h;
-import b.t.N;
 
-import app.notifications.ui.NotificationsFragment2;
+import app.notifications.ui.NotificationsByDayFragment;
+import app.util.AppUtils;
 
 import com.solviro.thanossnap.R;
 
@@ -41,9 +41,9 @@ public class FilteredNotificationsActivity
         setTitle(appName);
         final Bundle args = new Bundle();
         args.putString("package",pkg);
-        h fragment = new NotificationsFragment2();
+        h fragment = new NotificationsByDayFragment();
         fragment.f(args);
-        N.a(this, fragment);
+        AppUtils.showFragment(this, fragment);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package b.t;
+package app.util;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -25,12 +25,12 @@ import com.solviro.thanossnap.service.NotificationMonitor1113;
 /**
  * The app's own static helpers.
  */
-public final class N {
+public final class AppUtils {
 
     /**
      * Shows the fragment in the activity's fragment container; a null fragment shows nothing.
      */
-    public static boolean a(Activity activity, h fragment) {
+    public static boolean showFragment(Activity activity, h fragment) {
         if (fragment == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public final class N {
     /**
      * Whether the system lists this app's notification listener as enabled.
      */
-    public static boolean c(Context context) {
+    public static boolean hasNotificationAccess(Context context) {
         String enabled = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
         ComponentName monitor = new ComponentName(context, NotificationMonitor1113.class);
         return enabled != null && enabled.contains(monitor.flattenToString());
@@ -54,7 +54,7 @@ public final class N {
      * Posts the app's own notification; its actions open MainActivity on the Snap or History
      * section.
      */
-    public static void g(Context context) {
+    public static void postAppNotification(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -84,7 +84,7 @@ public final class N {
     /**
      * Deletes that private file.
      */
-    public static void a(String fileName, Context context) {
+    public static void deleteFile(String fileName, Context context) {
         context.deleteFile(fileName);
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import b.a.a.C;
-import b.t.N;
 
 import c.b.b.a.a.e_2;
 
@@ -20,6 +19,7 @@ import app.model.Item;
 import app.model.NotificationEntity;
 import app.model.ParcelItemHolder;
 import app.util.date.DateUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.R;
@@ -39,19 +39,19 @@ import java.util.List;
  * Lists stored notifications under day headers, either for the package named in the "package"
  * argument or the most recent ones. Clicking an entry removes it.
  */
-public class NotificationsFragment2 extends BaseListFragment<SelectableNotificationsAdapter>
+public class NotificationsByDayFragment extends BaseListFragment<SelectableNotificationsAdapter>
         implements SelectableNotificationsAdapter.Navigator {
     public View rootView;
     public EmptyRecyclerView recyclerView;
     public NotificationsViewModel viewModel;
     public ProgressBar progressBar;
-    public final CompositeDisposable disposables2 = new CompositeDisposable();
+    public final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     @Override
     public void onNotificationClick(NotificationEntity notification) {
         // A null or empty file name skips this call. The database row is deleted either way.
         if (!TextUtils.isEmpty(notification.image)) {
-            N.a(notification.image, i());
+            AppUtils.deleteFile(notification.image, i());
         }
         disposables.add(viewModel.deleteNotification(notification)
                 .subscribeOn(Schedulers.io())
@@ -83,7 +83,7 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
                     offset -> viewModel.getRecentNotifications(offset));
         }
         // Kept apart from disposables, which holds the delete subscriptions.
-        disposables2.add(subscription);
+        loadDisposables.add(subscription);
         // Hide main ad
         AdView adView = (AdView) F().findViewById(R.id.adView);
         if (adView != null) adView.setVisibility(View.GONE);
@@ -93,11 +93,11 @@ public class NotificationsFragment2 extends BaseListFragment<SelectableNotificat
     @Override
     public void w() {
         super.w();
-        disposables2.clear();
+        loadDisposables.clear();
     }
 
-    public static NotificationsFragment2 newInstance() {
-        return new NotificationsFragment2();
+    public static NotificationsByDayFragment newInstance() {
+        return new NotificationsByDayFragment();
     }
 
     /**
