@@ -3,26 +3,12 @@ package b.a.a;
 
 import android.app.Activity;
 import android.app.Application;
-import android.database.Cursor;
 
 import b.k.a.h;
 import b.k.a.k;
 import b.n.x;
 
 public class C {
-    /** The column's index, or IllegalArgumentException. */
-    public static int a(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        if (index >= 0) {
-            return index;
-        }
-        index = cursor.getColumnIndex("`" + name + "`");
-        if (index >= 0) {
-            return index;
-        }
-        throw new IllegalArgumentException("column '" + name + "' does not exist");
-    }
-
     /** The fragment's ViewModelProvider. */
     public static x a(h fragment) {
         return new x(fragment.getViewModelStore(), x.a_2.a(a((Activity) fragment.F())));

@@ -1,5 +1,7 @@
 package app.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DeleteAllCallable implements Callable {
@@ -11,18 +13,18 @@ public class DeleteAllCallable implements Callable {
 
     @Override
     public Object call() {
-        // Same order as deleting the oldest row: acquire, c(), execute, m(), then e() and release
-        // in finally. m() is skipped if execution throws.
-        b.s.a.f statement = this.dao.deleteAllStatement.a();
-        this.dao.database.c();
+        // Same order as deleting the oldest row: acquire, beginTransaction(), execute,
+        // setTransactionSuccessful(), then endTransaction() and release in finally.
+        // setTransactionSuccessful() is skipped if execution throws.
+        SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
+        this.dao.database.beginTransaction();
 
         try {
-            b.s.a.a.g frameworkStatement = (b.s.a.a.g) statement;
-            frameworkStatement.a();
-            this.dao.database.m();
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
         } finally {
-            this.dao.database.e();
-            this.dao.deleteAllStatement.a(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteAllStatement.release(statement);
         }
 
         return null;

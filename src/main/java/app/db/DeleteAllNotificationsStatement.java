@@ -1,16 +1,16 @@
 package app.db;
 
-import b.r.r;
-import b.r.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class DeleteAllNotificationsStatement extends z {
+public class DeleteAllNotificationsStatement extends SharedSQLiteStatement {
 
-    public DeleteAllNotificationsStatement(NotificationDaoImpl dao, r database) {
+    public DeleteAllNotificationsStatement(NotificationDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every notification row is removed.
         return "DELETE FROM notification";
     }

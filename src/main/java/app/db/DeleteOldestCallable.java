@@ -1,5 +1,7 @@
 package app.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class DeleteOldestCallable implements Callable {
@@ -11,18 +13,17 @@ public class DeleteOldestCallable implements Callable {
 
     @Override
     public Object call() {
-        // Acquired before c() and returned after e(), so it spans the whole c/m/e sequence, also
-        // on failure.
-        b.s.a.f statement = this.dao.deleteOldestStatement.a();
-        this.dao.database.c();
+        // Acquired before beginTransaction() and returned after endTransaction(), so it spans the
+        // whole transaction, also on failure.
+        SupportSQLiteStatement statement = this.dao.deleteOldestStatement.acquire();
+        this.dao.database.beginTransaction();
 
         try {
-            b.s.a.a.g frameworkStatement = (b.s.a.a.g) statement;
-            frameworkStatement.a();
-            this.dao.database.m();
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
         } finally {
-            this.dao.database.e();
-            this.dao.deleteOldestStatement.a(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteOldestStatement.release(statement);
         }
 
         return null;

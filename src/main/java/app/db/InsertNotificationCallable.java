@@ -1,5 +1,8 @@
 package app.db;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.NotificationEntity;
 
 import java.util.concurrent.Callable;
@@ -18,26 +21,25 @@ public class InsertNotificationCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         try {
-            b.r.b_2<NotificationEntity> adapter = this.dao.deletionAdapter;
+            EntityDeletionOrUpdateAdapter<NotificationEntity> adapter = this.dao.deletionAdapter;
             NotificationEntity entity = this.notification;
-            b.s.a.f statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
 
             try {
                 // Only the uid is bound, to the single placeholder of the DELETE.
-                statement.a(1, entity.getUid());
-                b.s.a.a.g frameworkStatement = (b.s.a.a.g) statement;
-                frameworkStatement.a();
+                statement.bindLong(1, entity.getUid());
+                statement.executeUpdateDelete();
             } finally {
-                adapter.a(statement);
+                adapter.release(statement);
             }
-            // Reached only if the delete did not throw. e() always runs in finally.
-            this.dao.database.m();
+            // Reached only if the delete did not throw. endTransaction() always runs in finally.
+            this.dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
 
     }

@@ -1,5 +1,7 @@
 package app.db;
 
+import androidx.room.EntityInsertionAdapter;
+
 import app.model.NotificationEntity;
 
 import java.util.concurrent.Callable;
@@ -15,28 +17,17 @@ public class InsertNotificationsCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         try {
-            // One statement is reused for every entity, and each bind overwrites all eleven
-            // parameters.
-            b.r.c_2 adapter = this.dao.insertionAdapter;
-            b.s.a.f statement = adapter.a();
-            try {
-                for (NotificationEntity notification : this.notifications) {
-                    adapter.a(statement, notification);
-                    ((b.s.a.a.g) statement).b.executeInsert();
-                }
-            } finally {
-                // Handed back in finally, even if an insert throws.
-                adapter.a(statement);
-            }
-            // Reached only when every insert succeeded, which includes an empty array. e() runs
-            // regardless.
-            this.dao.database.m();
+            EntityInsertionAdapter adapter = this.dao.insertionAdapter;
+            adapter.insert(this.notifications);
+            // Reached only when every insert succeeded, which includes an empty array.
+            // endTransaction() runs regardless.
+            this.dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
 
     }

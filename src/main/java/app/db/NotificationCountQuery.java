@@ -2,28 +2,29 @@ package app.db;
 
 import android.database.Cursor;
 
-import b.r.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 public class NotificationCountQuery implements Callable {
     public final NotificationDaoImpl database;
-    public final t statement;
+    public final RoomSQLiteQuery statement;
 
-    public NotificationCountQuery(NotificationDaoImpl database, t statement) {
+    public NotificationCountQuery(NotificationDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Object call() {
         Integer result = null;
-        Cursor cursor = b.r.b.a_2.a(this.database.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false);
         try {
             // result stays null when there is no row or the value is NULL. COUNT itself yields 0
             // for an empty table.

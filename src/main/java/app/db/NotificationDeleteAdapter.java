@@ -2,16 +2,17 @@ package app.db;
 
 import app.model.NotificationEntity;
 
-import b.r.r;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public class NotificationDeleteAdapter extends b.r.b_2<NotificationEntity> {
+public class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapter<NotificationEntity> {
     @Override
-    public String c() {
+    public String createQuery() {
         // Matches by uid alone; the other entity fields play no part.
         return "DELETE FROM `notification` WHERE `uid` = ?";
     }
 
-    public NotificationDeleteAdapter(NotificationDaoImpl dao, r database) {
+    public NotificationDeleteAdapter(NotificationDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 }

@@ -2,75 +2,77 @@ package app.db;
 
 import app.model.NotificationEntity;
 
-import b.r.r;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public class NotificationInsertAdapter extends b.r.c_2 {
+public class NotificationInsertAdapter extends EntityInsertionAdapter {
 
     @Override
-    public String c() {
+    public String createQuery() {
         // INSERT OR ABORT stops the statement on a constraint conflict. nullif turns a bound uid
         // of 0 into NULL, so an entity with uid 0 is inserted with a NULL uid.
         return "INSERT OR ABORT INTO `notification`(`uid`,`package_name`,`title`,`title_big`,`big_text`,`info_text`,`text`,`sub_text`,`post_time`,`image`,`read`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(b.s.a.f statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         NotificationEntity notification = (NotificationEntity) entity;
-        statement.a(1, notification.getUid());
+        statement.bindLong(1, notification.getUid());
         if (notification.packageName == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, notification.packageName);
+            statement.bindString(2, notification.packageName);
         }
 
         if (notification.title == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, notification.title);
+            statement.bindString(3, notification.title);
         }
 
         if (notification.titleBig == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, notification.titleBig);
+            statement.bindString(4, notification.titleBig);
         }
 
         if (notification.bigText == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, notification.bigText);
+            statement.bindString(5, notification.bigText);
         }
 
         if (notification.infoText == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, notification.infoText);
+            statement.bindString(6, notification.infoText);
         }
 
         if (notification.text == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, notification.text);
+            statement.bindString(7, notification.text);
         }
 
         if (notification.subText == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, notification.subText);
+            statement.bindString(8, notification.subText);
         }
 
-        statement.a(9, notification.postTime);
+        statement.bindLong(9, notification.postTime);
         if (notification.image == null) {
-            statement.a(10);
+            statement.bindNull(10);
         } else {
-            statement.a(10, notification.image);
+            statement.bindString(10, notification.image);
         }
 
         // read is written as 1 or 0, and readers treat any non-zero value as true.
-        statement.a(11, (long) (notification.read ? 1 : 0));
+        statement.bindLong(11, (long) (notification.read ? 1 : 0));
     }
 
-    public NotificationInsertAdapter(NotificationDaoImpl dao, r database) {
+    public NotificationInsertAdapter(NotificationDaoImpl dao, RoomDatabase database) {
         super(database);
     }
 }

@@ -4,38 +4,39 @@ import android.database.Cursor;
 
 import app.model.AppInfo;
 
-import b.a.a.C;
-import b.r.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Produces one AppInfo per package_name group with its row count. statement.b() is called only
+ * Produces one AppInfo per package_name group with its row count. statement.release() is called only
  * from finalize.
  */
 public class PackageCountsQuery implements Callable {
     public final NotificationDaoImpl database;
-    public final t statement;
+    public final RoomSQLiteQuery statement;
 
-    public PackageCountsQuery(NotificationDaoImpl database, t statement) {
+    public PackageCountsQuery(NotificationDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Object call() {
-        Cursor cursor = b.r.b.a_2.a(this.database.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false);
         List<AppInfo> result;
         try {
-            int packageNameColumnIndex = C.a(cursor, "package_name");
-            int totalColumnIndex = C.a(cursor, "total");
+            int packageNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int totalColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
             result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {

@@ -4,49 +4,50 @@ import android.database.Cursor;
 
 import app.model.NotificationEntity;
 
-import b.a.a.C;
-import b.r.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row for one package to a NotificationEntity. statement.b() is called only from
+ * Maps every row for one package to a NotificationEntity. statement.release() is called only from
  * finalize, so repeated call() runs reuse the same bound statement.
  */
 public class PackageNotificationsQuery implements Callable {
     public final NotificationDaoImpl database;
-    public final t statement;
+    public final RoomSQLiteQuery statement;
 
-    public PackageNotificationsQuery(NotificationDaoImpl database, t statement) {
+    public PackageNotificationsQuery(NotificationDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Object call() {
-        Cursor cursor = b.r.b.a_2.a(this.database.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false);
         List<NotificationEntity> result;
         try {
             // Indexes are looked up by name once, before the loop, so the mapping does not depend
             // on the column order of SELECT *.
-            int uidColumnIndex = C.a(cursor, "uid");
-            int packageNameColumnIndex = C.a(cursor, "package_name");
-            int titleColumnIndex = C.a(cursor, "title");
-            int titleBigColumnIndex = C.a(cursor, "title_big");
-            int bigTextColumnIndex = C.a(cursor, "big_text");
-            int infoTextColumnIndex = C.a(cursor, "info_text");
-            int textColumnIndex = C.a(cursor, "text");
-            int subTextColumnIndex = C.a(cursor, "sub_text");
-            int postTimeColumnIndex = C.a(cursor, "post_time");
-            int imageColumnIndex = C.a(cursor, "image");
-            int readColumnIndex = C.a(cursor, "read");
+            int uidColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int packageNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int titleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int titleBigColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_big");
+            int bigTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "big_text");
+            int infoTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info_text");
+            int textColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int subTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_text");
+            int postTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+            int imageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int readColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read");
             // getCount sizes the list up front. An empty result gives an empty list, never null.
             result = new ArrayList<>(cursor.getCount());
 

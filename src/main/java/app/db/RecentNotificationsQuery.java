@@ -4,8 +4,9 @@ import android.database.Cursor;
 
 import app.model.NotificationEntity;
 
-import b.a.a.C;
-import b.r.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,34 +14,34 @@ import java.util.concurrent.Callable;
 
 public class RecentNotificationsQuery implements Callable {
     public final NotificationDaoImpl database;
-    public final t statement;
+    public final RoomSQLiteQuery statement;
 
-    public RecentNotificationsQuery(NotificationDaoImpl database, t statement) {
+    public RecentNotificationsQuery(NotificationDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Object call() {
-        Cursor cursor = b.r.b.a_2.a(this.database.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false);
         List<NotificationEntity> result;
         try {
-            int uidColumnIndex = C.a(cursor, "uid");
-            int packageNameColumnIndex = C.a(cursor, "package_name");
-            int titleColumnIndex = C.a(cursor, "title");
-            int titleBigColumnIndex = C.a(cursor, "title_big");
-            int bigTextColumnIndex = C.a(cursor, "big_text");
-            int infoTextColumnIndex = C.a(cursor, "info_text");
-            int textColumnIndex = C.a(cursor, "text");
-            int subTextColumnIndex = C.a(cursor, "sub_text");
-            int postTimeColumnIndex = C.a(cursor, "post_time");
-            int imageColumnIndex = C.a(cursor, "image");
-            int readColumnIndex = C.a(cursor, "read");
+            int uidColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int packageNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int titleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int titleBigColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_big");
+            int bigTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "big_text");
+            int infoTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "info_text");
+            int textColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int subTextColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_text");
+            int postTimeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+            int imageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int readColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read");
             result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {

@@ -6,6 +6,9 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.database.migration.NotificationSchemaCallback;
 import app.model.AppInfo;
 import app.model.NotificationEntity;
@@ -92,12 +95,12 @@ public class NotificationDatabaseTest {
     @Test
     public void firstStartCreatesVersionFourAndLaterStartsCheckTheHash() {
         NotificationDatabase db = open();
-        SQLiteDatabase raw = ((b.s.a.a.b_2) db.a).b;
+        SupportSQLiteDatabase raw = db.getOpenHelper().getWritableDatabase();
         assertEquals(4, raw.getVersion());
         assertEquals("62cff8e5e85c5eb313300434b98d30aa",
-                DatabaseUtils.stringForQuery(raw, "SELECT identity_hash FROM room_master_table WHERE id = 42", null));
+                raw.compileStatement("SELECT identity_hash FROM room_master_table WHERE id = 42").simpleQueryForString());
         // The created table and index are the ones validation expects.
-        new NotificationSchemaCallback((NotificationDatabase_Impl) db, 4).e(db.a);
+        new NotificationSchemaCallback((NotificationDatabase_Impl) db, 4).validateMigration(raw);
 
         assertNotSame(db, open());
         raw.execSQL("UPDATE room_master_table SET identity_hash = ?", new Object[]{"changed"});
@@ -108,7 +111,7 @@ public class NotificationDatabaseTest {
     public void versionOneFileMigratesInOrderAndKeepsItsRows() {
         file(1, V1 + ")");
         NotificationDatabase db = open();
-        assertEquals(4, ((b.s.a.a.b_2) db.a).b.getVersion());
+        assertEquals(4, db.getOpenHelper().getWritableDatabase().getVersion());
         NotificationEntity old = db.notificationDao().getRecentNotifications(30).blockingFirst().get(0);
         assertEquals("old", old.title);
         assertNull(old.image);
@@ -133,9 +136,9 @@ public class NotificationDatabaseTest {
     @Test
     public void openingHandsTheDatabaseToTheImplAndStartsItsTracker() {
         NotificationDatabase db = open();
-        assertSame(db.getOpenHelper().getWritableDatabase(), db.a);
+        assertTrue(db.isOpen());
         List<Set<String>> heard = new ArrayList<>();
-        db.getInvalidationTracker().addObserver(new b.r.g.Observer("notification") {
+        db.getInvalidationTracker().addObserver(new InvalidationTracker.Observer("notification") {
             @Override
             public void onInvalidated(Set<String> tables) {
                 heard.add(tables);

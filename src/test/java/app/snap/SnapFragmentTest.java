@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.SharedPreferences;
-import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
@@ -62,8 +61,12 @@ public class SnapFragmentTest {
     }
 
     private long rows(String where, String... args) {
-        return DatabaseUtils.longForQuery(((b.s.a.a.b_2) NotificationDatabase.getInstance(app).a).b,
-                "SELECT COUNT(*) FROM notification" + where, args);
+        androidx.sqlite.db.SupportSQLiteStatement count = NotificationDatabase.getInstance(app).getOpenHelper()
+                .getWritableDatabase().compileStatement("SELECT COUNT(*) FROM notification" + where);
+        for (int i = 0; i < args.length; i++) {
+            count.bindString(i + 1, args[i]);
+        }
+        return count.simpleQueryForLong();
     }
 
     private static SnapFragment home(MainActivity activity) {

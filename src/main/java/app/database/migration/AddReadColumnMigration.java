@@ -1,12 +1,15 @@
 package app.database.migration;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * NOT NULL needs the DEFAULT 0 here, or existing rows would break the constraint.
  */
-public final class AddReadColumnMigration extends b.r.a.a_2 {
+public final class AddReadColumnMigration extends Migration {
     @Override
-    public void a(b.s.a.b_2 database) {
-        ((b.s.a.a.b_2) database).b.execSQL("ALTER TABLE notification ADD COLUMN read INTEGER NOT NULL DEFAULT 0");
+    public void migrate(SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE notification ADD COLUMN read INTEGER NOT NULL DEFAULT 0");
     }
     public AddReadColumnMigration(int startVersion, int endVersion) { super(startVersion, endVersion); }
 }

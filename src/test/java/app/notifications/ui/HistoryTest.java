@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.content.pm.*;
-import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.*;
@@ -175,7 +174,7 @@ public class HistoryTest {
 
     List<?> observers() {
         try {
-            java.lang.reflect.Field field = b.r.g.class.getDeclaredField("observers");
+            java.lang.reflect.Field field = androidx.room.InvalidationTracker.class.getDeclaredField("observers");
             field.setAccessible(true);
             return (List<?>) field.get(NotificationDatabase.getInstance(app).getInvalidationTracker());
         } catch (ReflectiveOperationException e) {
@@ -249,8 +248,10 @@ public class HistoryTest {
         assertNull(adapter.actionMode);
         assertEquals(5, rows.getChildCount());
         // The table emits again; each day left keeps its header.
-        android.database.sqlite.SQLiteDatabase db = ((b.s.a.a.b_2) NotificationDatabase.getInstance(app).a).b;
-        await(() -> DatabaseUtils.queryNumEntries(db, "notification") == 1 && rows.getChildCount() == 4);
+        androidx.sqlite.db.SupportSQLiteDatabase db = NotificationDatabase.getInstance(app).getOpenHelper()
+                .getWritableDatabase();
+        await(() -> db.compileStatement("SELECT COUNT(*) FROM notification").simpleQueryForLong() == 1
+                && rows.getChildCount() == 4);
         assertEquals("Today", at(rows, 0, DAY));
         assertEquals(day(TODAY - 72 * H), at(rows, 1, DAY));
         assertEquals("Old", at(rows, 2, TITLE));

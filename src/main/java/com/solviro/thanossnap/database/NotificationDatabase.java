@@ -2,7 +2,9 @@ package com.solviro.thanossnap.database;
 
 import android.content.Context;
 
-import b.r.r;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import app.db.NotificationDao;
 import app.database.migration.AddImageColumnMigration;
@@ -14,7 +16,7 @@ import app.database.migration.AddReadColumnMigration;
  * building another one.
  */
 public abstract class NotificationDatabase
-        extends r {
+        extends RoomDatabase {
 
     public abstract NotificationDao notificationDao();
 
@@ -27,20 +29,16 @@ public abstract class NotificationDatabase
             synchronized (NotificationDatabase.class) {
                 if (instance == null) {
                     final Context applicationContext = context.getApplicationContext();
-                    // The name is a constant, so this check never throws.
-                    if ("notification_database".trim().length() == 0) {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
-                    final r.a_2<NotificationDatabase> builder = new r.a_2<>(
+                    final RoomDatabase.Builder<NotificationDatabase> builder = Room.databaseBuilder(
                             applicationContext,
                             NotificationDatabase.class,
                             "notification_database");
                     // Each migration moves one version. Opening a version 1 file runs 1→2, 2→3 and
                     // 3→4 in order.
-                    builder.a(MIGRATION_1_2);
-                    builder.a(MIGRATION_2_3);
-                    builder.a(MIGRATION_3_4);
-                    instance = builder.a();
+                    builder.addMigrations(MIGRATION_1_2);
+                    builder.addMigrations(MIGRATION_2_3);
+                    builder.addMigrations(MIGRATION_3_4);
+                    instance = builder.build();
                 }
             }
         }
@@ -50,9 +48,9 @@ public abstract class NotificationDatabase
 
     // MIGRATIONS
 
-    public static final b.r.a.a_2 MIGRATION_1_2 = new AddImageColumnMigration(1, 2);
+    public static final Migration MIGRATION_1_2 = new AddImageColumnMigration(1, 2);
 
-    public static final b.r.a.a_2 MIGRATION_2_3 = new AddReadColumnMigration(2, 3);
+    public static final Migration MIGRATION_2_3 = new AddReadColumnMigration(2, 3);
 
-    public static final b.r.a.a_2 MIGRATION_3_4 = new AddPackageIndexMigration(3, 4);
+    public static final Migration MIGRATION_3_4 = new AddPackageIndexMigration(3, 4);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Room's RxRoom: a Flowable query that runs again after each committed change.
-package b.r;
+package androidx.room;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -11,13 +11,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public final class y {
+public final class RxRoom {
     private static final Object NOTHING = new Object();
 
-    /** createFlowable: the query runs on the io scheduler, each change included. */
-    public static <T> Flowable<T> a(r database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
+    /** The query runs on the io scheduler, each change included. */
+    public static <T> Flowable<T> createFlowable(RoomDatabase database, boolean inTransaction, String[] tableNames, Callable<T> callable) {
         Flowable<Object> changes = Flowable.create(emitter -> {
-            g.Observer observer = new g.Observer(tableNames) {
+            InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
                 public void onInvalidated(Set<String> tables) {
                     emitter.onNext(NOTHING);

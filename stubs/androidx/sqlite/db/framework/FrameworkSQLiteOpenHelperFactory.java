@@ -1,31 +1,31 @@
 // Stand-in for AndroidX SQLite's FrameworkSQLiteOpenHelperFactory: helpers on SQLiteOpenHelper.
-package b.s.a.a;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.s.a.c_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class e_2 {
-    /** create */
-    public c_2 a(c_2.b_2 configuration) {
+public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
+    @Override
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Helper helper = new Helper(configuration);
         return () -> helper.wrap(helper.getWritableDatabase());
     }
 
     /** Hands SQLiteOpenHelper's steps to the callback, with one wrapper per opened database. */
     private static final class Helper extends SQLiteOpenHelper {
-        private final c_2.Callback callback;
-        private b_2 wrapper;
+        private final SupportSQLiteOpenHelper.Callback callback;
+        private FrameworkSQLiteDatabase wrapper;
 
-        Helper(c_2.b_2 configuration) {
+        Helper(SupportSQLiteOpenHelper.Configuration configuration) {
             super(configuration.context, configuration.name, null, configuration.callback.version);
             this.callback = configuration.callback;
         }
 
-        synchronized b_2 wrap(SQLiteDatabase database) {
-            if (wrapper == null || wrapper.b != database) {
-                wrapper = new b_2(database);
+        synchronized FrameworkSQLiteDatabase wrap(SQLiteDatabase database) {
+            if (wrapper == null || !wrapper.isDelegate(database)) {
+                wrapper = new FrameworkSQLiteDatabase(database);
             }
             return wrapper;
         }

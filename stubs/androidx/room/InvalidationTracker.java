@@ -1,6 +1,8 @@
 // Stand-in for Room's InvalidationTracker: tells observers when a committed transaction may have
 // changed their tables.
-package b.r;
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -9,18 +11,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class g {
+public class InvalidationTracker {
     private final Set<String> tables = new HashSet<>();
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
     private volatile boolean initialized;
 
-    public g(r database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables,
-             String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTablesMap,
+                               Map<String, Set<String>> viewTables, String... tableNames) {
         tables.addAll(Arrays.asList(tableNames));
     }
 
     /** Starts tracking once the database is open. */
-    public void internalInit(b.s.a.b_2 db) {
+    void internalInit(SupportSQLiteDatabase db) {
         initialized = true;
     }
 
@@ -33,7 +35,7 @@ public class g {
     }
 
     /** Called after a commit: every observer of a tracked table hears of it. */
-    public void notifyObservers() {
+    void notifyObservers() {
         if (!initialized) {
             return;
         }

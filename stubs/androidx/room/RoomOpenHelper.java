@@ -1,18 +1,23 @@
 // Stand-in for Room's RoomOpenHelper, with its Delegate.
-package b.r;
+package androidx.room;
 
 import android.database.Cursor;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class s extends b.s.a.c_2.Callback {
-    private b.r.a_2 configuration;
-    private final a_2 delegate;
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    private DatabaseConfiguration configuration;
+    private final Delegate delegate;
     private final String identityHash;
     private final String legacyHash;
 
-    public s(b.r.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash,
+                          String legacyHash) {
         super(delegate.version);
         this.configuration = configuration;
         this.delegate = delegate;
@@ -21,25 +26,25 @@ public class s extends b.s.a.c_2.Callback {
     }
 
     @Override
-    public void onCreate(b.s.a.b_2 db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         // The delegate's createAllTables also writes the identity hash.
-        delegate.a(db);
-        delegate.c(db);
+        delegate.createAllTables(db);
+        delegate.onCreate(db);
     }
 
     @Override
-    public void onUpgrade(b.s.a.b_2 db, int oldVersion, int newVersion) {
-        List<b.r.a.a_2> path = findMigrationPath(oldVersion, newVersion);
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+        List<Migration> path = findMigrationPath(oldVersion, newVersion);
         if (path == null) {
             throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
                     + " was required but not found. Please provide the necessary Migration path via"
                     + " RoomDatabase.Builder.addMigration(Migration ...).");
         }
-        delegate.d(db);
-        for (b.r.a.a_2 migration : path) {
-            migration.a(db);
+        delegate.onPreMigrate(db);
+        for (Migration migration : path) {
+            migration.migrate(db);
         }
-        delegate.e(db);
+        delegate.validateMigration(db);
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
                 new Object[0]);
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)",
@@ -48,26 +53,26 @@ public class s extends b.s.a.c_2.Callback {
 
     /** A downgrade takes the migration path as an upgrade does (none here, so it throws). */
     @Override
-    public void onDowngrade(b.s.a.b_2 db, int oldVersion, int newVersion) {
+    public void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         onUpgrade(db, oldVersion, newVersion);
     }
 
     @Override
-    public void onOpen(b.s.a.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         checkIdentity(db);
         delegate.onOpen(db);
         configuration = null;
     }
 
     /** Each step starts where the last ended and goes as far as it can; null when one is missing. */
-    private List<b.r.a.a_2> findMigrationPath(int from, int to) {
+    private List<Migration> findMigrationPath(int from, int to) {
         if (configuration == null || from > to) {
             return null;
         }
-        List<b.r.a.a_2> path = new ArrayList<>();
+        List<Migration> path = new ArrayList<>();
         while (from < to) {
-            b.r.a.a_2 step = null;
-            for (b.r.a.a_2 migration : configuration.migrations) {
+            Migration step = null;
+            for (Migration migration : configuration.migrations) {
                 if (migration.startVersion == from && migration.endVersion <= to
                         && (step == null || migration.endVersion > step.endVersion)) {
                     step = migration;
@@ -82,7 +87,7 @@ public class s extends b.s.a.c_2.Callback {
         return path;
     }
 
-    private void checkIdentity(b.s.a.b_2 db) {
+    private void checkIdentity(SupportSQLiteDatabase db) {
         String hash = null;
         Cursor table = db.query("SELECT 1 FROM sqlite_master WHERE type = ? AND name = ?",
                 new String[]{"table", "room_master_table"});
@@ -110,29 +115,24 @@ public class s extends b.s.a.c_2.Callback {
         }
     }
 
-    /** Delegate */
-    public abstract static class a_2 {
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
-        /** createAllTables */
-        public abstract void a(b.s.a.b_2 db);
+        protected abstract void createAllTables(SupportSQLiteDatabase db);
 
-        /** dropAllTables */
-        public abstract void b(b.s.a.b_2 db);
+        protected abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        /** onCreate */
-        public abstract void c(b.s.a.b_2 db);
+        protected abstract void onCreate(SupportSQLiteDatabase db);
 
-        /** onPreMigrate */
-        public abstract void d(b.s.a.b_2 db);
+        protected abstract void onPreMigrate(SupportSQLiteDatabase db);
 
-        /** validateMigration: throws on a mismatch */
-        public abstract void e(b.s.a.b_2 db);
+        /** Throws on a mismatch. */
+        protected abstract void validateMigration(SupportSQLiteDatabase db);
 
-        public abstract void onOpen(b.s.a.b_2 db);
+        protected abstract void onOpen(SupportSQLiteDatabase db);
     }
 }
