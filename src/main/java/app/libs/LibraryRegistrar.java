@@ -1,12 +1,13 @@
 package app.libs;
 
-import c.b.c.b.i;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryRegistrar implements i {
+public final class LibraryRegistrar implements ComponentFactory<Object> {
     public static final LibraryRegistrar INSTANCE = new LibraryRegistrar();
 
     @Override
-    public Object a(c.b.c.b.a_2 container) {
-        return new LibraryInfo(container.c(Library.class), LibraryRegistry.getInstance());
+    public Object create(ComponentContainer container) {
+        return new LibraryInfo(container.setOf(Library.class), LibraryRegistry.getInstance());
     }
 }

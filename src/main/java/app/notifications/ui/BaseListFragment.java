@@ -54,7 +54,7 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
                 for (Item item : items) {
                     // ad item
                     if (item.getType() == 2) {
-                        ((AdItem) item).adView.b();
+                        ((AdItem) item).adView.pause();
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
                 for (Item item : items) {
                     // ad item
                     if (item.getType() == 2) {
-                        ((AdItem) item).adView.c();
+                        ((AdItem) item).adView.resume();
                     }
                 }
             }

@@ -15,6 +15,7 @@ import app.model.AppInfo;
 import app.model.AppItem;
 import app.model.Item;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.R;
 
@@ -62,7 +63,7 @@ public class GroupsAdapter extends NotificationAdapter {
             // 8 groups it sits between the fifth and sixth.
             if (this.items.size() >= 2) {
                 AdView adView = new AdView(context);
-                adView.setAdSize(c.b.b.a.a.e_2.a);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 AdItem adItem = new AdItem(adView);
 

@@ -47,7 +47,7 @@ public abstract class NotificationAdapter extends RecyclerView.a_2<RecyclerView.
             for (Item item : items) {
                 // ad item
                 if (item.getType() == 2) {
-                    ((AdItem) item).adView.a();
+                    ((AdItem) item).adView.destroy();
                 }
             }
         }

@@ -11,8 +11,6 @@ import android.widget.ProgressBar;
 
 import b.a.a.C;
 
-import c.b.b.a.a.e_2;
-
 import app.ads.AdManager;
 import app.model.AdItem;
 import app.model.Item;
@@ -21,6 +19,7 @@ import app.model.ParcelItemHolder;
 import app.util.date.DateUtils;
 import app.util.AppUtils;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.R;
 import com.solviro.thanossnap.ui.notifications.EmptyRecyclerView;
@@ -149,7 +148,7 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
                             // Place a banner ad after the fifth item, or at the end of shorter lists
                             if (listAdapter.items.size() >= 2) {
                                 AdView adView = new AdView(context);
-                                adView.setAdSize(e_2.a);
+                                adView.setAdSize(AdSize.BANNER);
                                 adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
                                 AdItem adItem = new AdItem(adView);
                                 AdManager.getInstance().loadBanner(adView);

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import c.b.b.a.a.h.c_2;
-import c.b.b.a.g.a.gg;
-
 import app.ads.AdManager;
 
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 /**
- * a(gg) casts host to CacheSettingsFragment, so any other StorageHost fails there with a
+ * onRewarded casts host to CacheSettingsFragment, so any other StorageHost fails there with a
  * ClassCastException.
  */
-public class StorageRewardListener implements c_2 {
+public class StorageRewardListener implements RewardedVideoAdListener {
     public final SharedPreferences preferences;
     public final StorageHost host;
 
@@ -26,7 +26,7 @@ public class StorageRewardListener implements c_2 {
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Context ctx = ((b.k.a.h) host).i();
         // The context can be null once the host is detached; the toast is skipped then.
         if (ctx != null) {
@@ -35,32 +35,32 @@ public class StorageRewardListener implements c_2 {
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdClosed() {
         AdManager.getInstance().loadInterstitial("ca-app-pub-0000000000000000/0000000002");
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void l() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void a(gg reward) {
+    public void onRewarded(RewardItem reward) {
         // Each reward adds 20, starting from 30 when nothing is stored: 30, then 50, then 70.
         int maxNotifications = preferences.getInt("MAX_NOTIFICATIONS", 30);
         SharedPreferences.Editor editor = preferences.edit();
@@ -75,6 +75,6 @@ public class StorageRewardListener implements c_2 {
     }
 
     @Override
-    public void z() {
+    public void onRewardedVideoCompleted() {
     }
 }

@@ -22,8 +22,7 @@ import app.model.NotificationEntity;
 
 import b.p.w;
 
-import c.b.b.a.g.a.jg;
-
+import com.google.android.gms.ads.StandInRewardedVideoAd;
 import com.solviro.thanossnap.Host;
 import com.solviro.thanossnap.MainActivity;
 import com.solviro.thanossnap.R;
@@ -142,7 +141,7 @@ public class CacheSettingsFragmentTest {
         assertEquals("Loading ads. Please try again", toast());
 
         // Only a test's own call makes the stand-in's ad loaded; showing it rewards, then closes.
-        ((jg) AdManager.adLoader).loaded = true;
+        ((StandInRewardedVideoAd) AdManager.adLoader).loaded = true;
         tap(R.string.pref_storage_key);
         assertEquals(50, prefs.getInt("MAX_NOTIFICATIONS", 0));
         assertEquals("Storage: 1 of 50 used (2%). Tap to watch an ad for 20 more",

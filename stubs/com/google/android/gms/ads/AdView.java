@@ -5,11 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.e_2;
-
 public class AdView extends FrameLayout {
-    public e_2 adSize;
+    public AdSize adSize;
     public String adUnitId;
     public boolean paused;
     public boolean destroyed;
@@ -23,25 +20,25 @@ public class AdView extends FrameLayout {
     }
 
     /** Destroys. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
     /** Pauses. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
     /** Resumes. */
-    public void c() {
+    public void resume() {
         paused = false;
     }
 
     /** Loads an ad: none is ever served. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

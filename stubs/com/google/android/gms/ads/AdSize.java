@@ -1,14 +1,14 @@
 // Stand-in for Google's AdSize.
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
-public class e_2 {
+public class AdSize {
     /** The banner size. */
-    public static final e_2 a = new e_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public e_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
