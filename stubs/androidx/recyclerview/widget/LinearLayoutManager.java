@@ -11,8 +11,7 @@ public class LinearLayoutManager {
         this.orientation = orientation;
     }
 
-    /** Sets the initial prefetch item count. */
-    public void i(int count) {
+    public void setInitialPrefetchItemCount(int count) {
         initialPrefetchItemCount = count;
     }
 }

@@ -14,16 +14,21 @@ public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
 
     public final LinearLayout rows;
-    public a_2 adapter;
+    public Adapter adapter;
     public LinearLayoutManager layoutManager;
-    public final c_2 rowsObserver = new c_2() {
+    public final AdapterDataObserver rowsObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             bindRows();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            bindRows();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             bindRows();
         }
     };
@@ -43,18 +48,18 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(rowsObserver);
+            this.adapter.unregisterAdapterDataObserver(rowsObserver);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(rowsObserver);
+            adapter.registerAdapterDataObserver(rowsObserver);
         }
         bindRows();
     }
 
-    public a_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -65,9 +70,9 @@ public class RecyclerView extends ScrollView {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** Adds a decoration: a divider between rows. */
-    public void a(b.q.a.l decoration) {
-        rows.setDividerDrawable(decoration.divider);
+    /** A DividerItemDecoration draws a divider between rows. */
+    public void addItemDecoration(ItemDecoration decor) {
+        rows.setDividerDrawable(((DividerItemDecoration) decor).divider);
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
@@ -77,87 +82,103 @@ public class RecyclerView extends ScrollView {
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.a(); position++) {
-            int viewType = adapter.b(position);
-            x holder = adapter.b(this, viewType);
-            holder.g = viewType;
-            holder.position = position;
-            adapter.b(holder, position);
-            rows.addView(holder.b_4);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int viewType = adapter.getItemViewType(position);
+            ViewHolder holder = adapter.onCreateViewHolder(this, viewType);
+            holder.mItemViewType = viewType;
+            holder.mPosition = position;
+            adapter.onBindViewHolder(holder, position);
+            rows.addView(holder.itemView);
         }
     }
 
-    /** Adapter. */
-    public abstract static class a_2<VH extends x> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** Item count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** View type. */
-        public int b(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        /** Creates a holder. */
-        public abstract VH b(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** Binds a holder. */
-        public abstract void b(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        /** Item changed. */
-        public final void c(int position) {
-            a.a(position, 1, null);
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.registerObserver(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            mObservable.unregisterObserver(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            mObservable.notifyItemRangeChanged(position, 1, null);
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            mObservable.notifyItemRangeChanged(positionStart, itemCount, payload);
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
-    public static class AdapterDataObservable extends Observable<c_2> {
-        /** Changed. */
-        public void b() {
+    static class AdapterDataObservable extends Observable<AdapterDataObserver> {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).a();
+                mObservers.get(i).onChanged();
             }
         }
 
-        /** Range removed. */
-        public void a(int positionStart, int itemCount) {
+        public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
-                mObservers.get(i).a(positionStart, itemCount);
+                mObservers.get(i).onItemRangeChanged(positionStart, itemCount);
             }
         }
 
-        /** Range changed. */
-        public void a(int positionStart, int itemCount, Object payload) {
-            a(positionStart, itemCount);
+        public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) {
+                mObservers.get(i).onItemRangeRemoved(positionStart, itemCount);
+            }
         }
     }
 
-    /** AdapterDataObserver. */
-    public abstract static class c_2 {
-        /** Changed. */
-        public void a() {
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
         }
 
-        /** Range changed or removed. */
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
         }
     }
 
-    /** ViewHolder. */
-    public abstract static class x {
-        /** The item view. */
-        public final View b_4;
-        /** The view type. */
-        public int g;
-        public int position = -1;
+    public abstract static class ItemDecoration {
+    }
 
-        public x(View itemView) {
-            this.b_4 = itemView;
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int mItemViewType;
+        int mPosition = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
-        /** The adapter position. */
-        public final int c() {
-            return position;
+        public final int getAdapterPosition() {
+            return mPosition;
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import b.a.e.a_2;
+import androidx.appcompat.view.ActionMode;
 
 import app.model.NotificationEntity;
 import app.model.ParcelItemHolder;
@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class ActionModeCallback implements a_2.a_3 {
+public class ActionModeCallback implements ActionMode.Callback {
     
     private final SelectableNotificationsAdapter adapter;
     
@@ -27,9 +27,9 @@ public class ActionModeCallback implements a_2.a_3 {
     }
     
     @Override
-    public boolean a(a_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Inflate a menu resource providing context menu items
-        MenuInflater inflater = mode.d();
+        MenuInflater inflater = mode.getMenuInflater();
         inflater.inflate(R.menu.action_mode_menu, menu);
         return true;
     }
@@ -38,7 +38,7 @@ public class ActionModeCallback implements a_2.a_3 {
      * Returning false reports that the menu was not changed.
      */
     @Override
-    public boolean b(a_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return false; // Return false if nothing is done
     }
     
@@ -47,7 +47,7 @@ public class ActionModeCallback implements a_2.a_3 {
      * must hold a ParcelItemHolder, or the cast throws.
      */
     @Override
-    public boolean a(a_2 mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         List<Integer> keysCopy = new ArrayList<>(adapter.selectedItems.keySet());
         // positions are shifted by the number already removed, so they must be ascending
         Collections.sort(keysCopy);
@@ -56,7 +56,7 @@ public class ActionModeCallback implements a_2.a_3 {
         for (int index = 0; index < keysCopy.size(); index++) {
             Integer integer = keysCopy.get(index);              
             ParcelItemHolder holder = (ParcelItemHolder) adapter.items.remove(integer - index);
-            adapter.a.a(integer - index, 1);
+            adapter.notifyItemRangeRemoved(integer - index, 1);
             
             NotificationEntity item = holder.item;
             ((SelectableNotificationsAdapter.Navigator) adapter.navigator).onNotificationClick(item);
@@ -73,7 +73,7 @@ public class ActionModeCallback implements a_2.a_3 {
         editor.putInt("CURRENT_NOTIFICATIONS_COUNT", notificationsInDb - removedCount);
         editor.apply();
 
-        mode.a();
+        mode.finish();
         return true;
     }
     
@@ -82,11 +82,11 @@ public class ActionModeCallback implements a_2.a_3 {
      * map and drops actionMode, so the next selection starts a new mode.
      */
     @Override
-    public void a(a_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         for (Map.Entry<Integer, ParcelItemHolder> entry : adapter.selectedItems.entrySet()) {
             ParcelItemHolder holder = entry.getValue();
             holder.selected = false;
-            adapter.a.a(entry.getKey(), 1, null);
+            adapter.notifyItemRangeChanged(entry.getKey(), 1, null);
         }
         adapter.selectedItems.clear();
         adapter.actionMode = null;

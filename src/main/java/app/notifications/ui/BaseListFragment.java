@@ -2,6 +2,7 @@ package app.notifications.ui;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +32,11 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      */
     LinearLayoutManager setupRecyclerView(RecyclerView rvNotifications) {
         rvNotifications.setHasFixedSize(true);
-        b.q.a.l decoration = new b.q.a.l(F(), 1);
-        rvNotifications.a(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(F(), 1);
+        rvNotifications.addItemDecoration(decoration);
         rvNotifications.setAdapter(adapter);
         LinearLayoutManager llm = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
-        llm.i(1);
+        llm.setInitialPrefetchItemCount(1);
         rvNotifications.setLayoutManager(llm);
         return llm;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solviro.thanossnap.R;
 
-public class DateHeaderViewHolder extends RecyclerView.x {
+public class DateHeaderViewHolder extends RecyclerView.ViewHolder {
     
     public DateHeaderViewHolder(View itemView) {
         super(itemView);

@@ -8,7 +8,7 @@ import com.solviro.thanossnap.ui.notifications.EmptyRecyclerView;
  * Both overridden callbacks run the same refresh, so either event re-evaluates the empty state of
  * emptyRecyclerView.
  */
-public class EmptyViewObserver extends RecyclerView.c_2 {
+public class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
 
     private final EmptyRecyclerView emptyRecyclerView;
 
@@ -17,12 +17,12 @@ public class EmptyViewObserver extends RecyclerView.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         EmptyRecyclerView.refreshEmptyStateOf(emptyRecyclerView);
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         EmptyRecyclerView.refreshEmptyStateOf(emptyRecyclerView);
     }
 }

@@ -15,7 +15,7 @@ import app.model.AppInfo;
 import com.solviro.thanossnap.R;
 import com.solviro.thanossnap.ui.notifications.FilteredNotificationsActivity;
 
-public class GroupViewHolder extends RecyclerView.x {
+public class GroupViewHolder extends RecyclerView.ViewHolder {
 
     private static final int DEFAULT_BACKGROUND = Color.rgb(255, 255, 255);
 
@@ -48,9 +48,9 @@ public class GroupViewHolder extends RecyclerView.x {
                 return;
             }
             clickInProgress = true;
-            int position = c();
+            int position = getAdapterPosition();
             
-            Context context = b_4.getContext();
+            Context context = itemView.getContext();
             Intent intent = new Intent(context, FilteredNotificationsActivity.class);
             // FLAG_ACTIVITY_NEW_TASK lets startActivity succeed even when the view's context is
             // not an Activity.

@@ -30,12 +30,12 @@ public class GroupsAdapter extends NotificationAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
@@ -78,18 +78,18 @@ public class GroupsAdapter extends NotificationAdapter {
             Log.e("", "", e);
         }
 
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void b(final RecyclerView.x holder, int position) {
-        switch (holder.g) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             // ad banner
             case 2:
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 AdItem item = (AdItem) items.get(position);
                 ViewGroup adView = item.adView;
-                ViewGroup adCardView = (ViewGroup) adHolder.b_4;
+                ViewGroup adCardView = (ViewGroup) adHolder.itemView;
                 // A recycled card may still hold an older banner. A View can have only one parent,
                 // so addView throws IllegalStateException if adView is still attached elsewhere.
                 if (adCardView.getChildCount() > 0) {
@@ -107,7 +107,7 @@ public class GroupsAdapter extends NotificationAdapter {
                 GroupViewHolder vh = (GroupViewHolder) holder;
 
                 AppInfo info = notification.app;
-                vh.b_4.setOnClickListener(view -> vh.onItemClick(info, view));
+                vh.itemView.setOnClickListener(view -> vh.onItemClick(info, view));
 
                 // A null or empty label falls back to the package name.
                 if (TextUtils.isEmpty(info.getLabel())) {
@@ -123,7 +123,7 @@ public class GroupsAdapter extends NotificationAdapter {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // loadGroups produces only types 3 and 2; any other type throws.
         switch (viewType) {

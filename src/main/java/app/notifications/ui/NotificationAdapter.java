@@ -14,7 +14,7 @@ import app.model.Named;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class NotificationAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public abstract class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected List<Item> items = new ArrayList<>();
 

@@ -18,7 +18,7 @@ import com.solviro.thanossnap.ui.notifications.ItemDetailActivity;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class NotificationItemViewHolder extends RecyclerView.x {
+public class NotificationItemViewHolder extends RecyclerView.ViewHolder {
     
     private static final int DEFAULT_BACKGROUND = Color.rgb(255, 255, 255);
     
@@ -51,7 +51,7 @@ public class NotificationItemViewHolder extends RecyclerView.x {
      * Returning true consumes the long click, so the regular click listener does not also fire.
      */
     public boolean onItemLongClick(ParcelItemHolder item, ClickListener clickListener, View view) {
-        int position = c();
+        int position = getAdapterPosition();
         SelectableNotificationsAdapter.toggleSelection(((AdapterClickListener) clickListener).adapter, position, item, view);
         return true;
     }
@@ -70,7 +70,7 @@ public class NotificationItemViewHolder extends RecyclerView.x {
                 return;
             }
             clickInProgress = true;
-            int position = c();
+            int position = getAdapterPosition();
             boolean notHandled;
             SelectableNotificationsAdapter adapter = ((AdapterClickListener) clickListener).adapter;
             notHandled = adapter.actionMode == null;
@@ -79,7 +79,7 @@ public class NotificationItemViewHolder extends RecyclerView.x {
             }
             
             if (notHandled) {
-                Context context = b_4.getContext();
+                Context context = itemView.getContext();
                 Intent intent = new Intent(context, ItemDetailActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when the view's context is
                 // not an Activity.

@@ -162,7 +162,7 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
                         } catch (Exception e) {
                             Log.e("", "", e);
                         }
-                        listAdapter.a.b();
+                        listAdapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.INVISIBLE);
                         recyclerView.setEmptyView(rootView.findViewById(R.id.empty_view));
                     }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.e.a_2;
 
 import app.model.AdItem;
 import app.model.HeaderItem;
@@ -45,8 +45,8 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
      * Set when the first item is selected. Cleared when the selection empties, when the callback
      * is destroyed, or when ads are destroyed.
      */
-    a_2 actionMode;
-    a_2.a_3 actionModeCallback = new ActionModeCallback(this);
+    ActionMode actionMode;
+    ActionMode.Callback actionModeCallback = new ActionModeCallback(this);
 
     public SelectableNotificationsAdapter(Application application, Navigator navigator) {
         this.application = application;
@@ -54,17 +54,17 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
     
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Only types 0, 1 and 2 are supported; any other type throws.
         switch (viewType) {
@@ -85,8 +85,8 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
     }
 
     @Override
-    public void b(final RecyclerView.x holder, int position) {
-        switch (holder.g) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             // date header
             case 0:
                 HeaderItem header = (HeaderItem) items.get(position);
@@ -110,8 +110,8 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
 
                 NotificationItemViewHolder.ClickListener clickListener = new AdapterClickListener(this);
                 final NotificationEntity notification = itemHolder.item;
-                vh.b_4.setOnClickListener(view -> vh.onItemClick(itemHolder, clickListener, view));
-                vh.b_4.setOnLongClickListener(view -> vh.onItemLongClick(itemHolder, clickListener, view));
+                vh.itemView.setOnClickListener(view -> vh.onItemClick(itemHolder, clickListener, view));
+                vh.itemView.setOnLongClickListener(view -> vh.onItemLongClick(itemHolder, clickListener, view));
 
                 vh.titleView.setText(notification.title);
                 vh.messageView.setText(notification.text);
@@ -135,7 +135,7 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 AdItem item = (AdItem) items.get(position);
                 ViewGroup adView = item.adView;
-                ViewGroup adCardView = (ViewGroup) adHolder.b_4;
+                ViewGroup adCardView = (ViewGroup) adHolder.itemView;
                 // Same detach steps as in GroupsAdapter, because a View can have only one parent.
                 if (adCardView.getChildCount() > 0) {
                     adCardView.removeAllViews();
@@ -173,15 +173,15 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
         super.destroyAds();
 
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
             actionMode = null;
         }
     }
 
     /**
      * Toggles position in the selection. Removing the last selected position ends the mode. Adding
-     * the first one starts a mode from the view's context, which must be a b.a.a.m or the cast
-     * throws. While a mode exists, it receives the count text, for example "3 selected".
+     * the first one starts a mode from the view's context, which must be an AppCompatActivity or the
+     * cast throws. While a mode exists, it receives the count text, for example "3 selected".
      */
     public static void toggleSelection(SelectableNotificationsAdapter adapter, int position, ParcelItemHolder itemHolder, View view) {
 
@@ -190,7 +190,7 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
             itemHolder.selected = false;
 
             if (adapter.selectedItems.isEmpty() && adapter.actionMode != null) {
-                adapter.actionMode.a();
+                adapter.actionMode.finish();
                 adapter.actionMode = null;
             }
         } else {
@@ -199,15 +199,15 @@ public class SelectableNotificationsAdapter extends NotificationAdapter {
 
             // The mode starts only on the change from zero selected items to one.
             if (adapter.selectedItems.size() == 1) {
-                adapter.actionMode = ((b.a.a.m) view.getContext()).b(adapter.actionModeCallback);
+                adapter.actionMode = ((AppCompatActivity) view.getContext()).startSupportActionMode(adapter.actionModeCallback);
             }
         }
 
         if (adapter.actionMode != null) {
-            adapter.actionMode.b(adapter.selectedItems.size() + " selected");
+            adapter.actionMode.setTitle(adapter.selectedItems.size() + " selected");
         }
 
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     public interface Navigator {

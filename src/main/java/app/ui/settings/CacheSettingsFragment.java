@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.preference.MultiSelectListPreference;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import b.a.a.C;
-import b.a.a.l;
 import b.k.a.k;
 import b.k.a.n;
 import b.p.q;
@@ -92,19 +92,19 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
 
     public boolean confirmClearCache(Preference preference) {
         final k activity = e();
-        l.a_2 builder = new l.a_2(activity);
-        builder.a.f = "Clear cached notifications";
-        builder.a("This cannot be undone. Even not with the infinity stones. Would you like to proceed?");
-        builder.a.c = android.R.drawable.ic_dialog_alert;
-        builder.b(android.R.string.yes, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Clear cached notifications");
+        builder.setMessage("This cannot be undone. Even not with the infinity stones. Would you like to proceed?");
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(android.R.string.yes, (dialog, which) -> {
             NotificationsViewModel viewModel = C.a(activity).a(NotificationsViewModel.class);
             disposables.add(viewModel.clearCache()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::clearCache));
         });
-        builder.a(android.R.string.no, null);
-        builder.b();
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.show();
         return true;
     }
 

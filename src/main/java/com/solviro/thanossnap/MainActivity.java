@@ -9,13 +9,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
-import android.util.TypedValue;
-import android.view.MenuItem;
 import android.widget.Button;
 
-import b.a.a.l;
-import b.a.a.m;
-import b.a.e.a.p;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import b.k.a.h;
 import b.p.w;
 
@@ -33,6 +32,7 @@ import app.util.date.DateUtils;
 import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solviro.thanossnap.service.NotificationMonitor1113;
 
@@ -41,7 +41,7 @@ import com.solviro.thanossnap.service.NotificationMonitor1113;
  * needed, and otherwise starts and binds the monitor service.
  */
 public final class MainActivity
-        extends m {
+        extends AppCompatActivity {
 
     /**
      * Request code for the notification listener settings screen; onActivityResult acts only on
@@ -50,7 +50,7 @@ public final class MainActivity
     private static final int PERMISSIONS_INTENT_CODE = 18;
 
 
-    public l accessDialog;
+    public AlertDialog accessDialog;
 
 
     /**
@@ -88,7 +88,7 @@ public final class MainActivity
     /**
      * Bottom navigation listener showing the fragment of the selected item
      */
-    public BottomNavigationView.b_2 navListener = item -> {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = item -> {
         final int itemId = item.getItemId();
         // Tapping the item already shown returns false, so no new fragment is created.
         if (selectedItemId == itemId) return false;
@@ -156,31 +156,28 @@ public final class MainActivity
         // the settings screen returns with access.
         if (shouldTriggerSystemSettings) {
             // Show a dialog asking for notification access; its OK button opens the system settings.
-            l.a_2 builder = new l.a_2(this);
-            builder.a.h = builder.a.a.getText(R.string.dialog_access_text);
-            builder.a.f = builder.a.a.getText(R.string.dialog_access_title);
-            // Resolve the themed alert icon attribute to its drawable resource
-            final TypedValue iconValue = new TypedValue();
-            builder.a.a.getTheme().resolveAttribute(android.R.attr.alertDialogIcon, iconValue, true);
-            builder.a.c = iconValue.resourceId;
-            builder.a(true);
-            builder.b(android.R.string.ok,
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.dialog_access_text);
+            builder.setTitle(R.string.dialog_access_title);
+            builder.setIconAttribute(android.R.attr.alertDialogIcon);
+            builder.setCancelable(true);
+            builder.setPositiveButton(android.R.string.ok,
                     (dialog, id) -> {
                     }
             );
             // Cancel ends the whole process, so the app does not continue without access.
-            builder.a(android.R.string.cancel,
+            builder.setNegativeButton(android.R.string.cancel,
                     (dialog, id) -> android.os.Process.killProcess(android.os.Process.myPid())
             );
-            builder.a(false);
-            accessDialog = builder.b();
+            builder.setCancelable(false);
+            accessDialog = builder.show();
             // Touching outside the dialog does not close it; only the two buttons act on it.
             accessDialog.setCanceledOnTouchOutside(false);
 
             final MainActivity activity = this;
             // This listener replaces the button's own handler, so a tap opens settings but leaves
             // the dialog open. It is dismissed only in onActivityResult after access is granted.
-            final Button positiveButton = accessDialog.c.a(DialogInterface.BUTTON_POSITIVE);
+            final Button positiveButton = accessDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(
                     (v) -> {
                         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
@@ -248,15 +245,10 @@ public final class MainActivity
 
     @SuppressLint("RestrictedApi")
     public final void setNavItemSelected(int itemId, boolean selected) {
-        final c.b.b.b.e.a_2 itemView = (c.b.b.b.e.a_2) bottomNav.findViewById(itemId);
-        final p itemData = itemView.getItemData();
+        final BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNav.findViewById(itemId);
+        final MenuItemImpl itemData = itemView.getItemData();
         synchronized (itemData) {
-            // Exclusive (radio style) items are checked through their menu
-            if ((itemData.y & 4) != 0) {
-                itemData.n.a((MenuItem) itemData);
-            } else {
-                itemData.b(selected);
-            }
+            itemData.setChecked(selected);
             // notify() needs the monitor of itemData, which is why this runs inside the
             // synchronized block.
             itemData.notify();

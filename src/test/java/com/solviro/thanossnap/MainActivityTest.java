@@ -21,9 +21,9 @@ import app.notifications.ui.NotificationsTabsFragment;
 import app.snap.SnapFragment;
 import app.ui.settings.CacheSettingsFragment;
 
-import b.a.e.a.p;
 import b.p.w;
 
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.solviro.thanossnap.service.NotificationMonitor1113;
 
 import org.junit.Test;
@@ -111,8 +111,8 @@ public class MainActivityTest {
         activity.onNewIntent(history);
         Host.idle();
         assertTrue(shown(activity) instanceof NotificationsTabsFragment);
-        assertTrue(((c.b.b.b.e.a_2) activity.findViewById(R.id.navigation_notifications)).getItemData().isChecked());
-        assertFalse(((c.b.b.b.e.a_2) activity.findViewById(R.id.navigation_home)).getItemData().isChecked());
+        assertTrue(((BottomNavigationItemView) activity.findViewById(R.id.navigation_notifications)).getItemData().isChecked());
+        assertFalse(((BottomNavigationItemView) activity.findViewById(R.id.navigation_home)).getItemData().isChecked());
 
         controller.destroy();
         assertTrue(shadowOf(service).isStoppedBySelf());
@@ -140,7 +140,7 @@ public class MainActivityTest {
         Host.idle();
         Object history = shown(activity);
         assertTrue(history instanceof NotificationsTabsFragment);
-        assertTrue(((c.b.b.b.e.a_2) activity.findViewById(R.id.navigation_notifications)).getItemData().isChecked());
+        assertTrue(((BottomNavigationItemView) activity.findViewById(R.id.navigation_notifications)).getItemData().isChecked());
 
         activity.findViewById(R.id.navigation_notifications).performClick();
         Host.idle();

@@ -10,13 +10,12 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
-import b.a.e.a.MenuBuilder;
-import b.a.e.a.p;
-import c.b.b.b.e.a_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class BottomNavigationView extends LinearLayout {
     public final MenuBuilder menu = new MenuBuilder();
-    public b_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,32 +30,31 @@ public class BottomNavigationView extends LinearLayout {
         new MenuInflater(context).inflate(menuRes, inflated);
         for (int i = 0; i < inflated.size(); i++) {
             MenuItem item = inflated.getItem(i);
-            p data = new p(context, menu, item.getItemId(), item.getTitle(), item.getIcon(), 4);
+            MenuItemImpl data = new MenuItemImpl(context, menu, item.getItemId(), item.getTitle(), item.getIcon(), 4);
             menu.items.add(data);
-            a_2 itemView = new a_2(context, data);
+            BottomNavigationItemView itemView = new BottomNavigationItemView(context, data);
             itemView.setOnClickListener(v -> {
-                if (listener == null || listener.a(data)) {
-                    menu.a(data);
+                if (listener == null || listener.onNavigationItemSelected(data)) {
+                    data.setChecked(true);
                 }
             });
             addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         menu.onItemsChanged = () -> {
             for (int i = 0; i < getChildCount(); i++) {
-                ((a_2) getChildAt(i)).refresh();
+                ((BottomNavigationItemView) getChildAt(i)).refresh();
             }
         };
         if (!menu.items.isEmpty()) {
-            menu.a(menu.items.get(0));
+            menu.items.get(0).setChecked(true);
         }
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    /** OnNavigationItemSelectedListener. */
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -17,7 +17,7 @@ public class EmptyRecyclerView
 
     public View emptyView;
 
-    public final RecyclerView.c_2 dataObserver;
+    public final RecyclerView.AdapterDataObserver dataObserver;
 
 
     // Static helper functions
@@ -51,8 +51,8 @@ public class EmptyRecyclerView
         if (emptyView != null) {
             // Having no adapter counts as empty. Without an empty view, neither visibility is
             // touched.
-            emptyView.setVisibility(getAdapter() == null || getAdapter().a() == 0 ? View.VISIBLE : View.GONE);
-            setVisibility(getAdapter() == null || getAdapter().a() == 0 ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(getAdapter() == null || getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            setVisibility(getAdapter() == null || getAdapter().getItemCount() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -63,19 +63,19 @@ public class EmptyRecyclerView
     }
 
     @Override
-    public void setAdapter(RecyclerView.a_2 adapter) {
-        final RecyclerView.a_2 oldAdapter = getAdapter();
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        final RecyclerView.Adapter oldAdapter = getAdapter();
 
         // The observer moves from the old adapter to the new one, so changes in a replaced adapter
         // no longer reach dataObserver; the new adapter's rows decide the state at once.
         super.setAdapter(adapter);
 
         if (oldAdapter != null) {
-            oldAdapter.a.unregisterObserver(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
 
         if(adapter != null){
-            adapter.a.registerObserver(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         updateEmptyState();
     }

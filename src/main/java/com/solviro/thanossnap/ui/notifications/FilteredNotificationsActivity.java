@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
 import b.k.a.h;
 
 import app.notifications.ui.NotificationsByDayFragment;
@@ -18,7 +19,7 @@ import com.solviro.thanossnap.R;
  * Lists the notifications of one app, given as the "package" extra, with "appName" as the title.
  */
 public class FilteredNotificationsActivity
-        extends m {
+        extends AppCompatActivity {
 
 
     // lifecycle
@@ -28,11 +29,11 @@ public class FilteredNotificationsActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filtered_items);
         Toolbar toolbar = findViewById(R.id.detail_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        b.a.a.a_2 appBar = i();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
-            appBar.c(true);
+            appBar.setDisplayHomeAsUpEnabled(true);
         }
         final Bundle extras = getIntent().getExtras();
         // Both extras are required; a missing one throws a NullPointerException here.

@@ -9,9 +9,10 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
 import b.k.a.C;
 import b.k.a.h;
 
@@ -28,7 +29,7 @@ import java.util.Objects;
  * An activity representing a single Item detail screen.
  */
 public class ItemDetailActivity
-        extends m {
+        extends AppCompatActivity {
 
 
     @Override
@@ -36,7 +37,7 @@ public class ItemDetailActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_detail);
         final Toolbar toolbar = findViewById(R.id.detail_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The "item_id" extra holds the NotificationEntity itself, not an id; missing extras throw
         // here.
@@ -67,9 +68,9 @@ public class ItemDetailActivity
         }
 
         // Show the Up button in the action bar.
-        b.a.a.a_2 actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // savedInstanceState is non-null when there is fragment state

@@ -1,5 +1,5 @@
 // Stand-in for Material's BottomNavigationItemView: one tappable item, its id the menu item's id.
-package c.b.b.b.e;
+package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,12 +7,12 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import b.a.e.a.p;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-public class a_2 extends TextView {
-    public final p itemData;
+public class BottomNavigationItemView extends TextView {
+    public final MenuItemImpl itemData;
 
-    public a_2(Context context, p itemData) {
+    public BottomNavigationItemView(Context context, MenuItemImpl itemData) {
         super(context);
         this.itemData = itemData;
         setId(itemData.getItemId());
@@ -23,7 +23,7 @@ public class a_2 extends TextView {
         refresh();
     }
 
-    public p getItemData() {
+    public MenuItemImpl getItemData() {
         return itemData;
     }
 

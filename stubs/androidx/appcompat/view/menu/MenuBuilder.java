@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's MenuBuilder: the items of a bottom navigation.
-package b.a.e.a;
+package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 
@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MenuBuilder {
-    public final List<p> items = new ArrayList<>();
+    public final List<MenuItemImpl> items = new ArrayList<>();
     public Runnable onItemsChanged = () -> { };
 
     /** Checks that exclusive item and unchecks the others. */
-    public void a(MenuItem item) {
-        for (p each : items) {
-            each.setChecked(each == item);
+    void setExclusiveItemChecked(MenuItem item) {
+        for (MenuItemImpl each : items) {
+            each.setCheckedInt(each == item);
         }
         onItemsChanged.run();
     }
