@@ -9,7 +9,7 @@ public class Preference {
     }
 
     /** Sets the row's summary, the line under its title. */
-    public void b(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         target.setSummary(summary);
     }
 

@@ -7,15 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.k.a.B;
-import b.k.a.C;
-import b.k.a.a_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public B adapter;
+    public FragmentPagerAdapter adapter;
     public final List<FrameLayout> pages = new ArrayList<>();
     public final List<Runnable> pageChangeListeners = new ArrayList<>();
     public int currentItem;
@@ -24,21 +23,21 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(B adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
-        C transaction = adapter.fragmentManager.a();
-        for (int i = 0; i < adapter.a(); i++) {
+        FragmentTransaction transaction = adapter.fragmentManager.beginTransaction();
+        for (int i = 0; i < adapter.getCount(); i++) {
             FrameLayout page = new FrameLayout(getContext());
             page.setId(View.generateViewId());
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             pages.add(page);
-            ((a_2) transaction).a(page.getId(), adapter.getItem(i), null, 1);
+            transaction.add(page.getId(), adapter.getItem(i), null);
         }
-        transaction.a();
+        transaction.commit();
         setCurrentItem(0);
     }
 
-    public B getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

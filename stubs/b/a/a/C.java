@@ -1,13 +1,7 @@
-// Stand-in for static helpers of AndroidX (CursorUtil, ViewModelProviders, the application lookup).
+// Stand-in for static helpers of AndroidX (CursorUtil).
 package b.a.a;
 
-import android.app.Activity;
-import android.app.Application;
 import android.database.Cursor;
-
-import b.k.a.h;
-import b.k.a.k;
-import b.n.x;
 
 public class C {
     /** The column's index, or IllegalArgumentException. */
@@ -21,24 +15,5 @@ public class C {
             return index;
         }
         throw new IllegalArgumentException("column '" + name + "' does not exist");
-    }
-
-    /** The fragment's ViewModelProvider. */
-    public static x a(h fragment) {
-        return new x(fragment.getViewModelStore(), x.a_2.a(a((Activity) fragment.F())));
-    }
-
-    /** The activity's ViewModelProvider. */
-    public static x a(k activity) {
-        return new x(activity.b(), x.a_2.a(a((Activity) activity)));
-    }
-
-    /** The activity's Application. */
-    public static Application a(Activity activity) {
-        Application application = activity.getApplication();
-        if (application == null) {
-            throw new IllegalStateException("Your activity/fragment is not yet attached to Application.");
-        }
-        return application;
     }
 }

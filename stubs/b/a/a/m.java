@@ -9,9 +9,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.k;
+import androidx.fragment.app.FragmentActivity;
 
-public class m extends k {
+public class m extends FragmentActivity {
     /** Sets the toolbar as the action bar. */
     public void a(Toolbar toolbar) {
         setActionBar(toolbar);

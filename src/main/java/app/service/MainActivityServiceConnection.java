@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import b.p.w;
+import androidx.preference.PreferenceManager;
 
 import app.ads.NotificationListenerHolder;
 import app.util.AppUtils;
@@ -31,7 +31,7 @@ public class MainActivityServiceConnection implements ServiceConnection {
             NotificationMonitor1113.setListener(binder.getService(), MainActivity.getMonitorListenerOf(this.activity));
 
             // A missing preference counts as false, so postAppNotification runs until the key is set to true.
-            if (!w.a(this.activity).getBoolean(binder.getService().getString(R.string.pref_notification_key), false)) {
+            if (!PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean(binder.getService().getString(R.string.pref_notification_key), false)) {
                 AppUtils.postAppNotification(this.activity);
             }
         } catch (Throwable e) {

@@ -20,11 +20,10 @@ import android.widget.Toast;
 import app.ads.NotificationListenerHolder;
 import app.util.date.DateUtils;
 
-import b.a.a.C;
-import b.k.a.k;
-import b.n.x;
-import b.n.y;
-import b.p.w;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.MainActivity;
@@ -49,7 +48,7 @@ import java.util.Set;
  * Each accepted press on the snap button clears a selection of the current notifications, saves
  * them and updates the daily stats.
  */
-public class SnapFragment extends b.k.a.h {
+public class SnapFragment extends androidx.fragment.app.Fragment {
 
     public boolean useAltToast;
     public MediaPlayer player;
@@ -60,24 +59,24 @@ public class SnapFragment extends b.k.a.h {
     public final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         // Passing 0 only runs the day rollover and refreshes the stats text without counting
         // anything.
         updateStats(prefs, 0);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         ImageButton snapButton = view.findViewById(R.id.image_button_view);
-        player = MediaPlayer.create(i(), R.raw.finger_snap);
-        final Activity activity = e();
+        player = MediaPlayer.create(getContext(), R.raw.finger_snap);
+        final Activity activity = getActivity();
 
         snapButton.setOnClickListener(v -> {
             try {
@@ -88,15 +87,15 @@ public class SnapFragment extends b.k.a.h {
                     lastSnapTime = snapTime;
                     animateButton(activity);
                     // The sound plays unless this preference is true, so unset means sound on.
-                    if (!prefs.getBoolean(a(R.string.pref_sound_key), false)) {
+                    if (!prefs.getBoolean(getString(R.string.pref_sound_key), false)) {
                         player.start();
                     }
 
                     List<StatusBarNotification> listSnaps = filterNotifications(prefs);
 
                     // Remove alternate notification if delete option set to half
-                    String halfDeleteStr = a(R.string.delete_option_half);
-                    String deleteOption = prefs.getString(a(R.string.delete_option_key), halfDeleteStr);
+                    String halfDeleteStr = getString(R.string.delete_option_half);
+                    String deleteOption = prefs.getString(getString(R.string.delete_option_key), halfDeleteStr);
 
                     listSnaps = selectNotifications(halfDeleteStr, deleteOption, listSnaps);
 
@@ -104,45 +103,27 @@ public class SnapFragment extends b.k.a.h {
                 }
             } catch (Exception ex) {
                 Log.e("","",ex);
-                Toast.makeText(i(), "Requires access to notification or phone restart", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Requires access to notification or phone restart", Toast.LENGTH_SHORT).show();
             } finally {
                 v.setEnabled(true);
             }
         });
 
-        AdView adView = F().findViewById(R.id.adView);
+        AdView adView = requireActivity().findViewById(R.id.adView);
         adView.setVisibility(View.VISIBLE);
 
         stats = view.findViewById(R.id.textViewStats);
         // Assigned after the click listener is set; the listener reads prefs only on a click,
         // after this method has returned.
-        prefs = w.a(view.getContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(view.getContext());
 
         // Get or create the activity-scoped view model.
-        k hostActivity = F();
-        x.b_2 factory = x.a_2.a(C.a((Activity) hostActivity));
-        y store = hostActivity.b();
-        String canonicalName = SnapViewModel.class.getCanonicalName();
-        // getCanonicalName is null only for local and anonymous classes, which cannot form the
-        // key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Matches the default ViewModelProvider key format, so any default lookup of SnapViewModel
-        // in the same activity gets this same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        b.n.w storedModel = store.a.get(key);
-        // A missing entry, or one of another type, is replaced by a new model from the factory.
-        if (!SnapViewModel.class.isInstance(storedModel)) {
-            storedModel = factory.a(SnapViewModel.class);
-            b.n.w previousModel = store.a.put(key, storedModel);
-            if (previousModel != null) {
-                previousModel.a();
-            }
-        }
-        viewModel = (SnapViewModel) storedModel;
+        FragmentActivity hostActivity = requireActivity();
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(hostActivity.getApplication());
+        ViewModelStore store = hostActivity.getViewModelStore();
+        viewModel = new ViewModelProvider(store, factory).get(SnapViewModel.class);
 
-        SharedPreferences sharedPreferences = w.a(F());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         // Read once here; a changed MAX_NOTIFICATIONS takes effect only when this view is created
         // again.
         int maxNotifications = sharedPreferences.getInt("MAX_NOTIFICATIONS", 30);
@@ -176,8 +157,8 @@ public class SnapFragment extends b.k.a.h {
     public final List<StatusBarNotification> filterNotifications(SharedPreferences prefs) {
 
         Set<String> ignoredApps =
-                prefs.getStringSet(a(R.string.pref_app_list_key), new HashSet<>());
-        NotificationListenerHolder comp = ((MainActivity) F()).getMonitorService();
+                prefs.getStringSet(getString(R.string.pref_app_list_key), new HashSet<>());
+        NotificationListenerHolder comp = ((MainActivity) requireActivity()).getMonitorService();
         StatusBarNotification[] notifications = NotificationMonitor1113.getCachedNotifications(((NotificationMonitor1113.LocalBinder) comp).getService());
 
         // Filter out some notifications
@@ -185,7 +166,7 @@ public class SnapFragment extends b.k.a.h {
         for (int i = 0; i < listSnaps.size(); i++) {
             StatusBarNotification notification = listSnaps.get(i);
             if (!notification.isClearable()
-                    || notification.getPackageName().equals(F().getPackageName())
+                    || notification.getPackageName().equals(requireActivity().getPackageName())
                     || (ignoredApps != null && ignoredApps.contains(notification.getPackageName()))) {
                 // Steps back so the element shifted into slot i is not skipped.
                 listSnaps.remove(i);
@@ -316,13 +297,13 @@ public class SnapFragment extends b.k.a.h {
                         }
 
                         for (StatusBarNotification next : listSnaps) {
-                            NotificationListenerHolder listener = ((MainActivity) F()).getMonitorService();
+                            NotificationListenerHolder listener = ((MainActivity) requireActivity()).getMonitorService();
                             NotificationMonitor1113.LocalBinder localBinder =
                                     ((NotificationMonitor1113.LocalBinder) listener);
                             localBinder.getService().cancelNotification(next.getKey());
                         }
 
-                        Toast.makeText(i(), a(useAltToast ? R.string.toast_after_snap2
+                        Toast.makeText(getContext(), getString(useAltToast ? R.string.toast_after_snap2
                                 : R.string.toast_after_snap), Toast.LENGTH_SHORT)
                                 .show();
                         // Alternates between the two toast texts on successive snaps.
@@ -334,8 +315,8 @@ public class SnapFragment extends b.k.a.h {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroyView() {
+        super.onDestroyView();
         mDisposables.clear();
         // The view that plays it is gone; a new view creates its own player.
         if (player != null) {

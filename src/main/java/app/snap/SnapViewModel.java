@@ -11,7 +11,7 @@ import android.util.Log;
 import app.db.NotificationDaoImpl;
 import app.model.NotificationEntity;
 
-import b.n.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.solviro.thanossnap.database.NotificationDatabase;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Copies notifications into NotificationEntity rows and exposes the row count and deletion of the
  * oldest rows.
  */
-public class SnapViewModel extends a_2 {
+public class SnapViewModel extends AndroidViewModel {
 
     public NotificationDatabase database;
 
@@ -87,7 +87,7 @@ public class SnapViewModel extends a_2 {
                 Bitmap bitmap = item.getBitmap();
                 // MODE_PRIVATE replaces any existing file with the same name.
                 try (FileOutputStream out =
-                             b().openFileOutput(filename, Context.MODE_PRIVATE)) {
+                             getApplication().openFileOutput(filename, Context.MODE_PRIVATE)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
                     // PNG is a lossless format, the quality argument is ignored
                 } catch (Exception ex) {

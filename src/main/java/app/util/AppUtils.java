@@ -11,10 +11,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
-import b.k.a.C;
-import b.k.a.a_2;
-import b.k.a.h;
-import b.k.a.k;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.model.Section;
 
@@ -30,14 +29,13 @@ public final class AppUtils {
     /**
      * Shows the fragment in the activity's fragment container; a null fragment shows nothing.
      */
-    public static boolean showFragment(Activity activity, h fragment) {
+    public static boolean showFragment(Activity activity, Fragment fragment) {
         if (fragment == null) {
             return false;
         }
-        C transaction = ((k) activity).d().a();
-        // 2 replaces what the container shows
-        ((a_2) transaction).a(R.id.fragment_container, fragment, null, 2);
-        transaction.a();
+        FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
         return true;
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.db.NotificationDaoImpl;
 import app.model.NotificationEntity;
 
-import b.p.w;
+import androidx.preference.PreferenceManager;
 
 import com.solviro.thanossnap.Host;
 import com.solviro.thanossnap.MainActivity;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SnapFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = w.a(app);
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     private MainActivity launch() {
         prefs.edit().putString("prev_installed_version", "1.0").commit();
@@ -67,7 +67,7 @@ public class SnapFragmentTest {
     }
 
     private static SnapFragment home(MainActivity activity) {
-        return (SnapFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        return (SnapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test

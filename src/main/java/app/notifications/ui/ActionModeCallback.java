@@ -67,7 +67,7 @@ public class ActionModeCallback implements a_2.a_3 {
         int removedCount = keysCopy.size();
     
         // The stored count defaults to 0 and is reduced by the number of removed items.
-        SharedPreferences prefs = b.p.w.a(context);
+        SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         int notificationsInDb = prefs.getInt("CURRENT_NOTIFICATIONS_COUNT", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("CURRENT_NOTIFICATIONS_COUNT", notificationsInDb - removedCount);

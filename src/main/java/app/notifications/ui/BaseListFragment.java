@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.model.AdItem;
 import app.model.Item;
@@ -14,15 +14,15 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-public class BaseListFragment<E extends NotificationAdapter> extends h {
+public class BaseListFragment<E extends NotificationAdapter> extends Fragment {
 
     protected boolean viewDestroyed;
     protected final CompositeDisposable disposables = new CompositeDisposable();
     protected E adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -31,10 +31,10 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      */
     LinearLayoutManager setupRecyclerView(RecyclerView rvNotifications) {
         rvNotifications.setHasFixedSize(true);
-        b.q.a.l decoration = new b.q.a.l(F(), 1);
+        b.q.a.l decoration = new b.q.a.l(requireActivity(), 1);
         rvNotifications.a(decoration);
         rvNotifications.setAdapter(adapter);
-        LinearLayoutManager llm = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         llm.i(1);
         rvNotifications.setLayoutManager(llm);
         return llm;
@@ -45,8 +45,8 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      * tolerated.
      */
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
 
         if (adapter != null) {
             List<Item> items = adapter.items;
@@ -62,11 +62,11 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
     }
 
     /**
-     * Same walk as A(), calling c() on each banner instead.
+     * Same walk as onPause(), calling c() on each banner instead.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         if (adapter != null) {
             List<Item> items = adapter.items;
@@ -87,8 +87,8 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      * adapter whose view is gone.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (adapter != null) {
             adapter.destroyAds();

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.model.NotificationEntity;
 import app.ads.AppLabels;
@@ -31,7 +31,7 @@ import java.util.Objects;
 /**
  * A fragment representing a single Item detail screen.
  */
-public class ItemDetailFragment extends h {
+public class ItemDetailFragment extends Fragment {
 
     /**
      * Day-first date with a 24-hour clock and seconds. Locale.ROOT keeps the output independent of
@@ -52,18 +52,18 @@ public class ItemDetailFragment extends h {
     }
 
     /**
-     * Objects.requireNonNull throws when i is null, so i must be set before b runs. The toolbar
-     * title is set only if the activity has R.id.toolbar_layout.
+     * Objects.requireNonNull throws when the arguments are null, so they must be set before
+     * onCreate runs. The toolbar title is set only if the activity has R.id.toolbar_layout.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (Objects.requireNonNull(i).containsKey("item_id")) {
+        if (Objects.requireNonNull(getArguments()).containsKey("item_id")) {
             // Load the item specified by the fragment arguments.
-            item = (NotificationEntity) i.get("item_id");
+            item = (NotificationEntity) getArguments().get("item_id");
 
-            Activity activity = this.F();
+            Activity activity = this.requireActivity();
             CollapsingToolbarLayout appBarLayout = activity.findViewById(R.id.toolbar_layout);
             if (appBarLayout != null) {
                 String packageName = item.packageName;
@@ -76,7 +76,7 @@ public class ItemDetailFragment extends h {
      * If no item was loaded, the inflated layout is returned without content.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.item_detail, container, false);
 
         // Show the item as text in a TextView.
@@ -105,7 +105,7 @@ public class ItemDetailFragment extends h {
                 String picFileName = item.image;
 
                 if (!TextUtils.isEmpty(picFileName)) {
-                    Context context = this.G();
+                    Context context = this.requireContext();
                     File file = context.getFileStreamPath(picFileName);
                     Bitmap bitmap = null;
                     // The picture is read only from this app's private files. A missing file or an
@@ -117,7 +117,7 @@ public class ItemDetailFragment extends h {
                     }
 
                     if (bitmap != null) {
-                        Drawable image = new BitmapDrawable(p(), bitmap);
+                        Drawable image = new BitmapDrawable(getResources(), bitmap);
                         // setCompoundDrawables uses the drawable's own bounds, so they must be set
                         // or the image has no size.
                         image.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import b.a.a.C;
+import androidx.lifecycle.ViewModelProviders;
 
 import c.b.b.a.a.e_2;
 
@@ -51,7 +51,7 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
     public void onNotificationClick(NotificationEntity notification) {
         // A null or empty file name skips this call. The database row is deleted either way.
         if (!TextUtils.isEmpty(notification.image)) {
-            AppUtils.deleteFile(notification.image, i());
+            AppUtils.deleteFile(notification.image, getContext());
         }
         disposables.add(viewModel.deleteNotification(notification)
                 .subscribeOn(Schedulers.io())
@@ -60,19 +60,19 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.notifications_fragment, container, false);
         recyclerView = rootView.findViewById(R.id.rvNotifications);
         progressBar = rootView.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        viewModel = C.a(this).a(NotificationsViewModel.class);
-        adapter = new SelectableNotificationsAdapter(F().getApplication(), this);
+        viewModel = ViewModelProviders.of(this).get(NotificationsViewModel.class);
+        adapter = new SelectableNotificationsAdapter(requireActivity().getApplication(), this);
         setupRecyclerView(recyclerView);
         // newInstance() sets no arguments, so instances made through it always show recent
         // notifications.
-        final Bundle args = i;
+        final Bundle args = getArguments();
         Disposable subscription;
         if (args != null && args.containsKey("package")) {
             String packageName = args.getString("package");
@@ -85,14 +85,14 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
         // Kept apart from disposables, which holds the delete subscriptions.
         loadDisposables.add(subscription);
         // Hide main ad
-        AdView adView = (AdView) F().findViewById(R.id.adView);
+        AdView adView = (AdView) requireActivity().findViewById(R.id.adView);
         if (adView != null) adView.setVisibility(View.GONE);
         return rootView;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadDisposables.clear();
     }
 
@@ -113,7 +113,7 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
                     // recyclerView then would act on views no longer shown.
                     if (!viewDestroyed) {
                         SelectableNotificationsAdapter listAdapter = adapter;
-                        Context context = i();
+                        Context context = getContext();
                         // Selection is cleared because the item positions are rebuilt below.
                         listAdapter.selectedItems.clear();
                         // Headers are rebuilt too, so each day seen before gets its header again.

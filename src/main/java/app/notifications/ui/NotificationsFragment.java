@@ -6,9 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.a.C;
 
 import com.google.android.gms.ads.AdView;
 import com.solviro.thanossnap.R;
@@ -19,12 +18,12 @@ import io.reactivex.schedulers.Schedulers;
 public class NotificationsFragment extends BaseListFragment<GroupsAdapter> {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.notifications_fragment, container, false);
 
-        NotificationsViewModel vm = C.a(this).a(NotificationsViewModel.class);
+        NotificationsViewModel vm = ViewModelProviders.of(this).get(NotificationsViewModel.class);
 
-        Application app = F().getApplication();
+        Application app = requireActivity().getApplication();
         // The adapter is created before the subscription and before setupRecyclerView, and both of
         // them read this field.
         adapter = new GroupsAdapter(app);
@@ -36,7 +35,7 @@ public class NotificationsFragment extends BaseListFragment<GroupsAdapter> {
                   .subscribe(data -> {
                       // Results that arrive after the view is destroyed are dropped.
                       if (!viewDestroyed) {
-                          adapter.loadGroups(i(), data);
+                          adapter.loadGroups(getContext(), data);
                       }
                   }));
 
@@ -45,7 +44,7 @@ public class NotificationsFragment extends BaseListFragment<GroupsAdapter> {
 
         // The activity layout must contain R.id.adView, or setVisibility throws
         // NullPointerException. Its banner is hidden because this list inserts its own ad rows.
-        AdView adView = F().findViewById(R.id.adView);
+        AdView adView = requireActivity().findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
 
         return rootView;

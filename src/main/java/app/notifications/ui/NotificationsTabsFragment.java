@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.a.h;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solviro.thanossnap.R;
@@ -16,13 +15,13 @@ import com.solviro.thanossnap.R;
  * Shows the notification tabs in a ViewPager, with tab titles and count taken from
  * NotificationsPagerAdapter.
  */
-public class NotificationsTabsFragment extends h {
+public class NotificationsTabsFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_view_pager, container, false);
         ViewPager viewPager = root.findViewById(R.id.viewpager);
-        viewPager.setAdapter(new NotificationsPagerAdapter(i(), h()));
+        viewPager.setAdapter(new NotificationsPagerAdapter(getContext(), getChildFragmentManager()));
         TabLayout tabLayout = root.findViewById(R.id.tabs);
         // Builds the tabs from the adapter already set on the pager above.
         tabLayout.setupWithViewPager(viewPager);
@@ -30,7 +29,7 @@ public class NotificationsTabsFragment extends h {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

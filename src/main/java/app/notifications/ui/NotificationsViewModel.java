@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import b.n.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.model.AppInfo;
 import app.model.NotificationEntity;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Gives the list and settings screens access to the notification database.
  */
-public class NotificationsViewModel extends a_2 {
+public class NotificationsViewModel extends AndroidViewModel {
     public NotificationDatabase database;
 
     public NotificationsViewModel(Application application) {
@@ -53,7 +53,7 @@ public class NotificationsViewModel extends a_2 {
 
     public Completable clearCache() {
         Action deleteFiles = () -> {
-            Context context = b();
+            Context context = getApplication();
             // A failure stops the loop over the remaining files. It is logged and not rethrown, so
             // this step still completes normally.
             try {

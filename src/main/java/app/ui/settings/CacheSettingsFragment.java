@@ -8,14 +8,13 @@ import android.os.Bundle;
 import android.preference.MultiSelectListPreference;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
-import b.a.a.C;
 import b.a.a.l;
-import b.k.a.k;
-import b.k.a.n;
-import b.p.q;
-import b.p.w;
 
 import app.ads.AdManager;
 import app.ads.AppLabels;
@@ -35,7 +34,7 @@ import java.util.Map;
 /**
  * Also acts as the StorageHost for StorageRewardListener, which casts the host back to this class.
  */
-public class CacheSettingsFragment extends q implements StorageRewardListener.StorageHost {
+public class CacheSettingsFragment extends PreferenceFragmentCompat implements StorageRewardListener.StorageHost {
     public SharedPreferences preferences;
 
     public Preference clearCachePref;
@@ -45,19 +44,19 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
      * Loads the settings screen and attaches each row's action.
      */
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.settings);
-        preferences = w.a(G());
-        clearCachePref = findPreference(a(R.string.pref_storage_key));
+        preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        clearCachePref = findPreference(getString(R.string.pref_storage_key));
         clearCachePref.setOnPreferenceClickListener(this::showRewardedAd);
-        findPreference(a(R.string.pref_clear_cache_key)).setOnPreferenceClickListener(this::confirmClearCache);
-        findPreference(a(R.string.pref_share_key)).setOnPreferenceClickListener(this::shareApp);
-        findPreference(a(R.string.pref_notification_key)).setOnPreferenceChangeListener(this::onNotificationsToggle);
+        findPreference(getString(R.string.pref_clear_cache_key)).setOnPreferenceClickListener(this::confirmClearCache);
+        findPreference(getString(R.string.pref_share_key)).setOnPreferenceClickListener(this::shareApp);
+        findPreference(getString(R.string.pref_notification_key)).setOnPreferenceChangeListener(this::onNotificationsToggle);
 
         // The apps a snap may ignore are the installed apps, by label.
         Map<String, String> labels = AppLabels.getInstance().getLabels().values;
         MultiSelectListPreference appList =
-                (MultiSelectListPreference) findPreference(a(R.string.pref_app_list_key)).target;
+                (MultiSelectListPreference) findPreference(getString(R.string.pref_app_list_key)).target;
         appList.setEntries(labels.values().toArray(new CharSequence[0]));
         appList.setEntryValues(labels.keySet().toArray(new CharSequence[0]));
 
@@ -69,16 +68,10 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.pref_share_title));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.pref_share_title));
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Snap away your notifications with Thanos Snap! https://play.google.com/store/apps/details?id=com.example.snapapp");
         Intent shareIntent = Intent.createChooser(sendIntent, "Share via");
-        n hostCallback = this.u;
-        // With this field null, sharing fails with IllegalStateException and no chooser is
-        // started.
-        if (hostCallback == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
-        hostCallback.a(this, shareIntent, -1, null);
+        startActivity(shareIntent);
         return true;
     }
 
@@ -87,17 +80,17 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
      */
     public final void clearCache() {
         DrawableCache.getInstance().cache.trimToSize(-1);
-        Toast.makeText(e(), "Cache cleared", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Cache cleared", Toast.LENGTH_SHORT).show();
     }
 
     public boolean confirmClearCache(Preference preference) {
-        final k activity = e();
+        final FragmentActivity activity = getActivity();
         l.a_2 builder = new l.a_2(activity);
         builder.a.f = "Clear cached notifications";
         builder.a("This cannot be undone. Even not with the infinity stones. Would you like to proceed?");
         builder.a.c = android.R.drawable.ic_dialog_alert;
         builder.b(android.R.string.yes, (dialog, which) -> {
-            NotificationsViewModel viewModel = C.a(activity).a(NotificationsViewModel.class);
+            NotificationsViewModel viewModel = ViewModelProviders.of(activity).get(NotificationsViewModel.class);
             disposables.add(viewModel.clearCache()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +102,7 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
     }
 
     public boolean showRewardedAd(Preference preference) {
-        AdManager.getInstance().showInterstitial(G());
+        AdManager.getInstance().showInterstitial(requireContext());
         return true;
     }
 
@@ -118,11 +111,11 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
         // null manager skips this.
         final boolean enabled = (Boolean) o;
         if (enabled) {
-            NotificationManager manager = (NotificationManager) F().getSystemService(
+            NotificationManager manager = (NotificationManager) requireActivity().getSystemService(
                     Context.NOTIFICATION_SERVICE);
             if (manager != null) manager.cancelAll();
         } else {
-            AppUtils.postAppNotification(F());
+            AppUtils.postAppNotification(requireActivity());
         }
         // Always true, so every change is accepted and stored.
         return true;
@@ -139,8 +132,8 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
 
         // Keeps at most one decimal and drops a trailing zero, so 40.0 becomes "40".
         DecimalFormat df = new DecimalFormat("#.#");
-        clearCachePref.b((CharSequence) String.format(
-                a(R.string.pref_ad_increase_title),
+        clearCachePref.setSummary((CharSequence) String.format(
+                getString(R.string.pref_ad_increase_title),
                 "" + currentCount,
                 "" + maxNotifications,
                 df.format((currentCount / (double) maxNotifications) * 100) + "%"));
@@ -148,8 +141,8 @@ public class CacheSettingsFragment extends q implements StorageRewardListener.St
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.clear();
     }
 }

@@ -27,7 +27,7 @@ public class StorageRewardListener implements c_2 {
 
     @Override
     public void b(int errorCode) {
-        Context ctx = ((b.k.a.h) host).i();
+        Context ctx = ((androidx.fragment.app.Fragment) host).getContext();
         // The context can be null once the host is detached; the toast is skipped then.
         if (ctx != null) {
             Toast.makeText(ctx, "Please try again later", Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ public class StorageRewardListener implements c_2 {
         editor.apply();
         CacheSettingsFragment fragment = (CacheSettingsFragment) host;
         final int newValue = fragment.updateMaxNotifications();
-        Toast.makeText(fragment.i(), "Increased storage to " + newValue, Toast.LENGTH_SHORT)
+        Toast.makeText(fragment.getContext(), "Increased storage to " + newValue, Toast.LENGTH_SHORT)
                 .show();
     }
 

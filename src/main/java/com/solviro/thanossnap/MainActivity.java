@@ -13,11 +13,12 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
 import b.a.a.l;
 import b.a.a.m;
 import b.a.e.a.p;
-import b.k.a.h;
-import b.p.w;
 
 import app.service.MainActivityServiceConnection;
 import app.service.NotificationListenerStub;
@@ -94,7 +95,7 @@ public final class MainActivity
         if (selectedItemId == itemId) return false;
 
         // An id outside the three cases leaves this null, and it is still passed on.
-        h fragment = null;
+        Fragment fragment = null;
 
         switch (itemId) {
             case R.id.navigation_home:
@@ -141,7 +142,7 @@ public final class MainActivity
         AppLabels.getInstance().refreshLabels(this);
 
 
-        final SharedPreferences prefs = w.a(this);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         installedVersion = DateUtils.getAppVersion(this);
         // Written only in onActivityResult, once access has been granted.
         final String prevInstalledVersion = prefs.getString("prev_installed_version", "");
@@ -295,7 +296,7 @@ public final class MainActivity
         // check for permission change
         if (requestCode == PERMISSIONS_INTENT_CODE && AppUtils.hasNotificationAccess(this)) {
             // access is granted, store the version to avoid prompting the user again on future starts
-            final SharedPreferences prefs = w.a(this);
+            final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("prev_installed_version", installedVersion);
             editor.apply();

@@ -49,7 +49,7 @@ public class HistoryTest {
     @Before
     public void setUp() {
         Host.start(true);
-        b.p.w.a(app).edit().putString("prev_installed_version", "1.0").putInt("CURRENT_NOTIFICATIONS_COUNT", 3).commit();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prev_installed_version", "1.0").putInt("CURRENT_NOTIFICATIONS_COUNT", 3).commit();
         // MAIL is installed with a label and an icon; CHAT is not.
         PackageInfo mail = new PackageInfo();
         mail.packageName = MAIL;
@@ -255,6 +255,6 @@ public class HistoryTest {
         assertEquals(day(TODAY - 72 * H), at(rows, 1, DAY));
         assertEquals("Old", at(rows, 2, TITLE));
         assertFalse(app.getFileStreamPath("pic").exists());
-        assertEquals(1, b.p.w.a(app).getInt("CURRENT_NOTIFICATIONS_COUNT", 0));
+        assertEquals(1, androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getInt("CURRENT_NOTIFICATIONS_COUNT", 0));
     }
 }

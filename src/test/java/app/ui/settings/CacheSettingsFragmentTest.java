@@ -20,7 +20,7 @@ import app.ads.DrawableCache;
 import app.db.NotificationDaoImpl;
 import app.model.NotificationEntity;
 
-import b.p.w;
+import androidx.preference.PreferenceManager;
 
 import c.b.b.a.g.a.jg;
 
@@ -53,7 +53,7 @@ public class CacheSettingsFragmentTest {
         Host.start(true);
         // The labels load in the app's background task; run it at once.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SharedPreferences prefs = w.a(RuntimeEnvironment.getApplication());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("prev_installed_version", "1.0").commit();
         NotificationEntity[] rows = new NotificationEntity[count];
         for (int i = 0; i < count; i++) {
@@ -69,7 +69,7 @@ public class CacheSettingsFragmentTest {
         Host.idle();
         activity.findViewById(R.id.navigation_settings).performClick();
         Host.idle();
-        fragment = (CacheSettingsFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment = (CacheSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return prefs;
     }
 

@@ -22,7 +22,7 @@ import app.snap.SnapFragment;
 import app.ui.settings.CacheSettingsFragment;
 
 import b.a.e.a.p;
-import b.p.w;
+import androidx.preference.PreferenceManager;
 
 import com.solviro.thanossnap.service.NotificationMonitor1113;
 
@@ -45,11 +45,11 @@ public class MainActivityTest {
     }
 
     private static void storeVersion() {
-        w.a(RuntimeEnvironment.getApplication()).edit().putString("prev_installed_version", "1.0").commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("prev_installed_version", "1.0").commit();
     }
 
     private static Object shown(MainActivity activity) {
-        return activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         Host.idle();
         assertFalse(dialog.isShowing());
-        assertEquals("1.0", w.a(activity).getString("prev_installed_version", ""));
+        assertEquals("1.0", PreferenceManager.getDefaultSharedPreferences(activity).getString("prev_installed_version", ""));
         assertNotNull(activity.monitorService);
         assertEquals(NotificationMonitor1113.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
@@ -124,7 +124,7 @@ public class MainActivityTest {
     public void hiddenNotificationSettingPostsNothing() {
         Host.start(true);
         storeVersion();
-        w.a(RuntimeEnvironment.getApplication()).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.pref_notification_key), true).commit();
         MainActivity activity = launch();
         assertTrue(shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());

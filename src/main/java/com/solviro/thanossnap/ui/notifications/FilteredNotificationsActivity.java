@@ -5,9 +5,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import b.a.a.m;
-import b.k.a.h;
 
 import app.notifications.ui.NotificationsByDayFragment;
 import app.util.AppUtils;
@@ -41,8 +41,8 @@ public class FilteredNotificationsActivity
         setTitle(appName);
         final Bundle args = new Bundle();
         args.putString("package",pkg);
-        h fragment = new NotificationsByDayFragment();
-        fragment.f(args);
+        Fragment fragment = new NotificationsByDayFragment();
+        fragment.setArguments(args);
         AppUtils.showFragment(this, fragment);
     }
 

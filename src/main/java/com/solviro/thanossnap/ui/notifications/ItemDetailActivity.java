@@ -10,10 +10,10 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import b.a.a.m;
-import b.k.a.C;
-import b.k.a.h;
 
 import app.ads.DrawableCache;
 import app.model.NotificationEntity;
@@ -83,13 +83,12 @@ public class ItemDetailActivity
             final Bundle arguments = new Bundle();
             // The same parcelable is passed on under the same key to ItemDetailFragment.
             arguments.putParcelable("item_id", parcelableExtra);
-            h fragment = new ItemDetailFragment();
-            fragment.f(arguments);
+            Fragment fragment = new ItemDetailFragment();
+            fragment.setArguments(arguments);
 
-            C ft = d().a();
-            // 1 is the add operation
-            ((b.k.a.a_2) ft).a(R.id.item_detail_container, fragment, null, 1);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.item_detail_container, fragment, null);
+            ft.commit();
         }
     }
 

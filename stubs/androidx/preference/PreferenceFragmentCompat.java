@@ -1,35 +1,31 @@
 // Stand-in for AndroidX's PreferenceFragmentCompat: a fragment showing the framework's preference
 // rows, inflated from an XML resource; each row persists to the default SharedPreferences.
-package b.p;
+package androidx.preference;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.preference.Preference;
+import androidx.fragment.app.Fragment;
 
-import b.k.a.h;
-
-public abstract class q extends h {
-    public PreferenceManager preferenceManager;
+public abstract class PreferenceFragmentCompat extends Fragment {
+    public android.preference.PreferenceManager preferenceManager;
     public PreferenceScreen preferenceScreen;
 
-    /** onCreatePreferences. */
-    public abstract void a(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        preferenceManager = new PreferenceManager(F(), 100);
-        a(savedInstanceState, null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferenceManager = new android.preference.PreferenceManager(requireActivity(), 100);
+        onCreatePreferences(savedInstanceState, null);
     }
 
     public void addPreferencesFromResource(int preferencesResId) {
-        preferenceScreen = preferenceManager.inflateFromResource(G(), preferencesResId, preferenceScreen);
+        preferenceScreen = preferenceManager.inflateFromResource(requireContext(), preferencesResId, preferenceScreen);
     }
 
     public Preference findPreference(CharSequence key) {
@@ -38,8 +34,8 @@ public abstract class q extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(G());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView list = new ListView(requireContext());
         preferenceScreen.bind(list);
         return list;
     }
