@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.k;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends k {
+public class AppCompatActivity extends FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }

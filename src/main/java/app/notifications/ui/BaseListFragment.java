@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.model.AdItem;
 import app.model.Item;
@@ -15,15 +15,15 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-public class BaseListFragment<E extends NotificationAdapter> extends h {
+public class BaseListFragment<E extends NotificationAdapter> extends Fragment {
 
     protected boolean viewDestroyed;
     protected final CompositeDisposable disposables = new CompositeDisposable();
     protected E adapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -32,10 +32,10 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      */
     LinearLayoutManager setupRecyclerView(RecyclerView rvNotifications) {
         rvNotifications.setHasFixedSize(true);
-        DividerItemDecoration decoration = new DividerItemDecoration(F(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(requireActivity(), 1);
         rvNotifications.addItemDecoration(decoration);
         rvNotifications.setAdapter(adapter);
-        LinearLayoutManager llm = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         llm.setInitialPrefetchItemCount(1);
         rvNotifications.setLayoutManager(llm);
         return llm;
@@ -46,8 +46,8 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      * tolerated.
      */
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
 
         if (adapter != null) {
             List<Item> items = adapter.items;
@@ -63,11 +63,11 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
     }
 
     /**
-     * Same walk as A(), calling c() on each banner instead.
+     * Same walk as onPause(), calling c() on each banner instead.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         if (adapter != null) {
             List<Item> items = adapter.items;
@@ -88,8 +88,8 @@ public class BaseListFragment<E extends NotificationAdapter> extends h {
      * adapter whose view is gone.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (adapter != null) {
             adapter.destroyAds();

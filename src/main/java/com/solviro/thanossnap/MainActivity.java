@@ -14,9 +14,8 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuItemImpl;
-
-import b.k.a.h;
-import b.p.w;
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import app.service.MainActivityServiceConnection;
 import app.service.NotificationListenerStub;
@@ -94,7 +93,7 @@ public final class MainActivity
         if (selectedItemId == itemId) return false;
 
         // An id outside the three cases leaves this null, and it is still passed on.
-        h fragment = null;
+        Fragment fragment = null;
 
         switch (itemId) {
             case R.id.navigation_home:
@@ -141,7 +140,7 @@ public final class MainActivity
         AppLabels.getInstance().refreshLabels(this);
 
 
-        final SharedPreferences prefs = w.a(this);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         installedVersion = DateUtils.getAppVersion(this);
         // Written only in onActivityResult, once access has been granted.
         final String prevInstalledVersion = prefs.getString("prev_installed_version", "");
@@ -287,7 +286,7 @@ public final class MainActivity
         // check for permission change
         if (requestCode == PERMISSIONS_INTENT_CODE && AppUtils.hasNotificationAccess(this)) {
             // access is granted, store the version to avoid prompting the user again on future starts
-            final SharedPreferences prefs = w.a(this);
+            final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("prev_installed_version", installedVersion);
             editor.apply();

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
-import b.k.a.h;
 
 import app.notifications.ui.NotificationsByDayFragment;
 import app.util.AppUtils;
@@ -42,8 +42,8 @@ public class FilteredNotificationsActivity
         setTitle(appName);
         final Bundle args = new Bundle();
         args.putString("package",pkg);
-        h fragment = new NotificationsByDayFragment();
-        fragment.f(args);
+        Fragment fragment = new NotificationsByDayFragment();
+        fragment.setArguments(args);
         AppUtils.showFragment(this, fragment);
     }
 
