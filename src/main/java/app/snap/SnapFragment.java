@@ -20,9 +20,8 @@ import android.widget.Toast;
 import app.ads.NotificationListenerHolder;
 import app.util.date.DateUtils;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
@@ -48,7 +47,7 @@ import java.util.Set;
  * Each accepted press on the snap button clears a selection of the current notifications, saves
  * them and updates the daily stats.
  */
-public class SnapFragment extends androidx.fragment.app.Fragment {
+public class SnapFragment extends Fragment {
 
     public boolean useAltToast;
     public MediaPlayer player;
@@ -118,10 +117,7 @@ public class SnapFragment extends androidx.fragment.app.Fragment {
         prefs = PreferenceManager.getDefaultSharedPreferences(view.getContext());
 
         // Get or create the activity-scoped view model.
-        FragmentActivity hostActivity = requireActivity();
-        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(hostActivity.getApplication());
-        ViewModelStore store = hostActivity.getViewModelStore();
-        viewModel = new ViewModelProvider(store, factory).get(SnapViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(SnapViewModel.class);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         // Read once here; a changed MAX_NOTIFICATIONS takes effect only when this view is created

@@ -32,7 +32,7 @@ public class BaseListFragment<E extends NotificationAdapter> extends Fragment {
      */
     LinearLayoutManager setupRecyclerView(RecyclerView rvNotifications) {
         rvNotifications.setHasFixedSize(true);
-        DividerItemDecoration decoration = new DividerItemDecoration(requireActivity(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(requireActivity(), RecyclerView.VERTICAL);
         rvNotifications.addItemDecoration(decoration);
         rvNotifications.setAdapter(adapter);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);

@@ -84,7 +84,7 @@ public class NotificationsByDayFragment extends BaseListFragment<SelectableNotif
         // Kept apart from disposables, which holds the delete subscriptions.
         loadDisposables.add(subscription);
         // Hide main ad
-        AdView adView = (AdView) requireActivity().findViewById(R.id.adView);
+        AdView adView = requireActivity().findViewById(R.id.adView);
         if (adView != null) adView.setVisibility(View.GONE);
         return rootView;
     }

@@ -132,7 +132,7 @@ public class CacheSettingsFragment extends PreferenceFragmentCompat implements S
 
         // Keeps at most one decimal and drops a trailing zero, so 40.0 becomes "40".
         DecimalFormat df = new DecimalFormat("#.#");
-        clearCachePref.setSummary((CharSequence) String.format(
+        clearCachePref.setSummary(String.format(
                 getString(R.string.pref_ad_increase_title),
                 "" + currentCount,
                 "" + maxNotifications,

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import app.ads.AdManager;
 
 import com.google.android.gms.ads.reward.RewardItem;
@@ -27,7 +29,7 @@ public class StorageRewardListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        Context ctx = ((androidx.fragment.app.Fragment) host).getContext();
+        Context ctx = ((Fragment) host).getContext();
         // The context can be null once the host is detached; the toast is skipped then.
         if (ctx != null) {
             Toast.makeText(ctx, "Please try again later", Toast.LENGTH_SHORT).show();

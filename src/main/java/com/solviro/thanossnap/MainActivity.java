@@ -173,14 +173,13 @@ public final class MainActivity
             // Touching outside the dialog does not close it; only the two buttons act on it.
             accessDialog.setCanceledOnTouchOutside(false);
 
-            final MainActivity activity = this;
             // This listener replaces the button's own handler, so a tap opens settings but leaves
             // the dialog open. It is dismissed only in onActivityResult after access is granted.
             final Button positiveButton = accessDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(
                     (v) -> {
                         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-                        activity.startActivityForResult(intent, PERMISSIONS_INTENT_CODE);
+                        startActivityForResult(intent, PERMISSIONS_INTENT_CODE);
                     }
             );
 
@@ -244,7 +243,7 @@ public final class MainActivity
 
     @SuppressLint("RestrictedApi")
     public final void setNavItemSelected(int itemId, boolean selected) {
-        final BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNav.findViewById(itemId);
+        final BottomNavigationItemView itemView = bottomNav.findViewById(itemId);
         final MenuItemImpl itemData = itemView.getItemData();
         synchronized (itemData) {
             itemData.setChecked(selected);

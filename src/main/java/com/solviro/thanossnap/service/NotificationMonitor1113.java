@@ -3,6 +3,7 @@ package com.solviro.thanossnap.service;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -99,7 +100,7 @@ public class NotificationMonitor1113
     }
 
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
     }
