@@ -28,9 +28,13 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         preferenceScreen = preferenceManager.inflateFromResource(requireContext(), preferencesResId, preferenceScreen);
     }
 
-    public Preference findPreference(CharSequence key) {
+    @SuppressWarnings("unchecked")
+    public <T extends Preference> T findPreference(CharSequence key) {
         android.preference.Preference preference = preferenceScreen.findPreference(key);
-        return preference == null ? null : new Preference(preference);
+        if (preference instanceof android.preference.MultiSelectListPreference) {
+            return (T) new MultiSelectListPreference((android.preference.MultiSelectListPreference) preference);
+        }
+        return preference == null ? null : (T) new Preference(preference);
     }
 
     @Override

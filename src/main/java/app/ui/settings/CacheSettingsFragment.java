@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.MultiSelectListPreference;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.preference.MultiSelectListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -55,8 +55,7 @@ public class CacheSettingsFragment extends PreferenceFragmentCompat implements S
 
         // The apps a snap may ignore are the installed apps, by label.
         Map<String, String> labels = AppLabels.getInstance().getLabels().values;
-        MultiSelectListPreference appList =
-                (MultiSelectListPreference) findPreference(getString(R.string.pref_app_list_key)).target;
+        MultiSelectListPreference appList = findPreference(getString(R.string.pref_app_list_key));
         appList.setEntries(labels.values().toArray(new CharSequence[0]));
         appList.setEntryValues(labels.keySet().toArray(new CharSequence[0]));
 
