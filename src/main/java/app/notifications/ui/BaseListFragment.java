@@ -42,7 +42,7 @@ public class BaseListFragment<E extends NotificationAdapter> extends Fragment {
     }
 
     /**
-     * Calls b() on the banner of every type 2 item. A missing adapter or a null items list is
+     * Pauses the banner of every type 2 item. A missing adapter or a null items list is
      * tolerated.
      */
     @Override
@@ -63,7 +63,7 @@ public class BaseListFragment<E extends NotificationAdapter> extends Fragment {
     }
 
     /**
-     * Same walk as onPause(), calling c() on each banner instead.
+     * Same walk as onPause(), resuming each banner instead.
      */
     @Override
     public void onResume() {
