@@ -26,8 +26,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setTitle(int titleId) {
-            title = context.getText(titleId);
-            return this;
+            return setTitle(context.getText(titleId));
         }
 
         public Builder setTitle(CharSequence title) {
@@ -36,8 +35,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setMessage(int messageId) {
-            message = context.getText(messageId);
-            return this;
+            return setMessage(context.getText(messageId));
         }
 
         public Builder setMessage(CharSequence message) {
